@@ -1,0 +1,126 @@
+package com.pritavio.nhshop.ui.home.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.library.activity.BaseActivity;
+import com.library.adapter.recyclerview.OnItemListener;
+import com.pritavio.nhshop.R;
+import com.pritavio.nhshop.ui.activity.AtiGoodsListActivity;
+import com.pritavio.nhshop.ui.activity.GroupListActivity;
+import com.pritavio.nhshop.ui.home.GoodsDetailsActivity;
+import com.pritavio.nhshop.ui.home.dto.ActivityGoodsResultsBean;
+import com.pritavio.nhshop.ui.home.dto.ActivityGroupResult;
+
+/**
+ * A single-row vlayout section. The row holds a horizontal list of one activity's goods and a
+ * "more" link.
+ */
+public class HomeActivityAdapter extends DelegateAdapter.Adapter<HomeActivityAdapter.ViewHolder> {
+
+    private Context mContext;
+    ActivityGroupResult seckillGoodsItemInfo;
+
+    public HomeActivityAdapter(Context mContext, ActivityGroupResult seckillGoodsItemInfo) {
+        this.mContext = mContext;
+        this.seckillGoodsItemInfo = seckillGoodsItemInfo;
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+
+        return linearLayoutHelper;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_recycle, parent, false);
+
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+
+        // The layout manager, the inner adapter and both listeners are rebuilt on every bind of
+        // the row.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        holder.rvMain.setLayoutManager(layoutManager);
+
+        HomeActivityItemAdapter adapter = new HomeActivityItemAdapter(seckillGoodsItemInfo.activityGoodsResults);
+        // The position indexes activityGoodsResults directly, so the inner adapter must display
+        // that same list in the same order.
+        adapter.setOnItemClickListener(new OnItemListener() {
+            @Override
+            public void onItem(View view, int position) {
+                ActivityGoodsResultsBean bean = seckillGoodsItemInfo.activityGoodsResults.get(position);
+                // mContext must be a BaseActivity, or this cast throws ClassCastException.
+                GoodsDetailsActivity.open((BaseActivity) mContext, bean.goodsId, bean.activityId, null);
+            }
+        });
+
+        holder.tvMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                // activityType 30 opens GroupListActivity and 20 opens AtiGoodsListActivity. Any
+                // other value keeps the Intent created just above.
+                if (seckillGoodsItemInfo.activityType == 30) {
+                    intent = new Intent(mContext, GroupListActivity.class);
+
+                } else if (seckillGoodsItemInfo.activityType == 20) {
+                    intent = new Intent(mContext, AtiGoodsListActivity.class);
+
+                }
+
+                Bundle bundle = new Bundle();
+                // activityId travels as a direct extra on the Intent.
+                intent.putExtra("activityId", seckillGoodsItemInfo.activityId);
+                intent.putExtras(bundle);
+                mContext.startActivity(intent);
+            }
+        });
+
+        holder.rvMain.setAdapter(adapter);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always one row, however many goods there are. The goods count only sizes the inner
+        // horizontal list.
+        return 1;
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.rv_main)
+        RecyclerView rvMain;
+        @BindView(R.id.tv_more)
+        TextView tvMore;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
