@@ -1,0 +1,90 @@
+package com.pritavio.nhshop.ui.cart.dto;
+
+import java.util.List;
+
+/**
+ * One store's lines in the cart or on the settlement page.
+ */
+public class StoreCartListBean {
+    private String storeId;
+    private String storeName;
+    private List<CartItemResultListBean> cartItemResultList;
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public List<CartItemResultListBean> getCartItemResultList() {
+        return cartItemResultList;
+    }
+
+    public static class CartItemResultListBean {
+        private String cartId;
+        private String goodsId;
+        private String goodsImage;
+        private String goodsName;
+        private String specInfo;
+        private int goodsNum;
+        /** Regular price of one piece. */
+        private Double goodsPrice;
+        /** Price paid for one piece (the activity price when there is one). */
+        private Double goodsPayPrice;
+        private String activityId;
+        private String activityGoodsId;
+        private String activitySpecId;
+        /** Client-only: ticked in the cart. */
+        public boolean isSelect;
+
+        public String getCartId() {
+            return cartId;
+        }
+
+        public String getGoodsId() {
+            return goodsId;
+        }
+
+        public String getGoodsImage() {
+            return goodsImage;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getSpecInfo() {
+            return specInfo;
+        }
+
+        public int getGoodsNum() {
+            return goodsNum;
+        }
+
+        public void setGoodsNum(int goodsNum) {
+            this.goodsNum = goodsNum;
+        }
+
+        public Double getGoodsPrice() {
+            return goodsPrice;
+        }
+
+        public Double getGoodsPayPrice() {
+            return goodsPayPrice;
+        }
+
+        public String getActivityId() {
+            return activityId;
+        }
+
+        public String getActivityGoodsId() {
+            return activityGoodsId;
+        }
+
+        public String getActivitySpecId() {
+            return activitySpecId;
+        }
+    }
+}

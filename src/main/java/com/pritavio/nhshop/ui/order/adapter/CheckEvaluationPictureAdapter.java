@@ -1,0 +1,52 @@
+package com.pritavio.nhshop.ui.order.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.library.activity.BaseActivity;
+import com.library.activity.BigImageShowActivity;
+import com.library.adapter.recyclerview.BaseViewHolder;
+import com.library.adapter.recyclerview.OnItemListener;
+import com.library.adapter.recyclerview.RecyclerAdapter;
+import com.library.utils.glide.GlideUtil;
+import com.pritavio.nhshop.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An evaluation's pictures; a tap shows them full screen from the one tapped.
+ */
+public class CheckEvaluationPictureAdapter extends RecyclerAdapter<String> {
+
+    public CheckEvaluationPictureAdapter(final BaseActivity activity, final List<String> data) {
+        super(data, R.layout.item_evaluation_picture);
+        setOnItemClickListener(new OnItemListener() {
+            @Override
+            public void onItem(View view, int position) {
+                BigImageShowActivity.start(activity, new ArrayList<>(data), position);
+            }
+        });
+    }
+
+    @Override
+    public BaseViewHolder holder(View view, int type) {
+        return new ViewHolder(view);
+    }
+
+    class ViewHolder extends BaseViewHolder<String> {
+        @BindView(R.id.iv_picture)
+        ImageView ivPicture;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void build(String url, int position) {
+            GlideUtil.loadPicture(url, ivPicture);
+        }
+    }
+}
