@@ -61,7 +61,7 @@ public class PaymentOrderActivity extends BasePayActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle("支付订单");
-        tvAmount.setText(String.format("¥%s", StringUtil.to2Decimal(mOrder.payAmount)));
+        tvAmount.setText(String.format("¥%s", StringUtil.to2Decimal(mOrder.orderAmount)));
         tvPaySn.setText(String.format("支付单号：%s", mOrder.paySn));
         rbBalance.setText(String.format("余额支付（可用¥%s）", StringUtil.to2Decimal(mOrder.balance)));
     }

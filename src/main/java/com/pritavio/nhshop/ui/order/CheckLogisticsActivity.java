@@ -58,7 +58,7 @@ public class CheckLogisticsActivity extends BaseActivity {
                 addRecord(jdShipping.get(i).content, jdShipping.get(i).msgTime);
             }
         } else if (shipping != null) {
-            for (ShippingDto.DetailBean.DataBean data : shipping.detail.data) {
+            for (ShippingDto.DataBean data : shipping.detail.data) {
                 addRecord(data.context, data.time);
             }
         }

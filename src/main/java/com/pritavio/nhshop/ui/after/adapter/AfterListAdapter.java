@@ -10,10 +10,12 @@ import butterknife.BindView;
 import com.library.adapter.recyclerview.BaseViewHolder;
 import com.library.adapter.recyclerview.OnItemListener;
 import com.library.adapter.recyclerview.RecyclerAdapter;
+import com.library.utils.StringUtil;
 import com.library.utils.glide.GlideUtil;
 import com.pritavio.nhshop.R;
 import com.pritavio.nhshop.ui.after.AfterListActivity;
 import com.pritavio.nhshop.ui.after.AfterSaleDetailActivity;
+import com.pritavio.nhshop.ui.after.dto.RefundDetailDto;
 import com.pritavio.nhshop.ui.after.dto.RefundListDto;
 
 import java.util.List;
@@ -61,9 +63,10 @@ public class AfterListAdapter extends RecyclerAdapter<RefundListDto> {
         public void build(RefundListDto dto, int position) {
             tvStoreName.setText(dto.storeName);
             tvState.setText(dto.stateInfo);
-            GlideUtil.loadRoundPicture(dto.goodsImage, ivGoods);
-            tvGoodsName.setText(String.format("%s x%s", dto.goodsName, dto.goodsNum));
-            tvRefundAmount.setText(String.format("%s  退款金额：¥%s", dto.refundType == 2 ? "退货退款" : "仅退款", dto.refundAmount));
+            RefundDetailDto.ShopRefundGoodsesBean goods = dto.shopRefundGoodses.get(0);
+            GlideUtil.loadRoundPicture(goods.goodsImage, ivGoods);
+            tvGoodsName.setText(String.format("%s x%s", goods.goodsName, goods.goodsNum));
+            tvRefundAmount.setText(String.format("%s  退款金额：¥%s", dto.refundType == 2 ? "退货退款" : "仅退款", StringUtil.to2Decimal(dto.refundAmount)));
         }
     }
 }
