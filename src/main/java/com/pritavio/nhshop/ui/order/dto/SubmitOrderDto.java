@@ -1,0 +1,11 @@
+package com.pritavio.nhshop.ui.order.dto;
+
+import java.io.Serializable;
+
+/**
+ * What a payment needs: the pay number of the order(s) and the amount to pay.
+ */
+public class SubmitOrderDto implements Serializable {
+    public String paySn;
+    public Double orderAmount;
+}
