@@ -1,0 +1,11 @@
+package com.pritavio.nhshop.server;
+
+/** A refusal the server answers with its code and message instead of data. */
+final class ApiException extends RuntimeException {
+    final int code;
+
+    ApiException(int code, String msg) {
+        super(msg);
+        this.code = code;
+    }
+}

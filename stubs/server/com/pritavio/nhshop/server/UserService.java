@@ -1,0 +1,242 @@
+package com.pritavio.nhshop.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Api.USER_API: profile, password, social bindings (here WeChat 1, Sina 2, QQ 3), favourites,
+ * footprints, messages, addresses, the user's coupons and uploads. Every endpoint needs a session.
+ */
+final class UserService extends Service {
+
+    static final String[] SOCIAL_BY_BIND_TYPE = {null, "wechat", "weibo", "qq"};
+
+    UserService(ShopServer server) {
+        super("user", server);
+        on("profile", r -> pick(r.user(), "avatar", "birthday", "nickName", "truename", "sign", "sex"));
+        on("updateProfile", this::updateProfile);
+        on("updatePassword", this::updatePassword);
+        on("validMemberPassword", r -> {
+            password(r.user(), r.str("oldPassword"));
+            return null;
+        });
+        on("bindStatus", this::bindStatus);
+        on("bindUser", this::bindUser);
+        on("unBindUser", r -> {
+            if (r.user().getAsJsonObject("social").remove(platform(r.integer("type"))) == null) {
+                throw refuse("尚未绑定");
+            }
+            return null;
+        });
+        on("createHxId", r -> {
+            JsonObject user = r.user();
+            user.addProperty("hxId", "hx" + s(user, "userId"));
+            return s(user, "hxId");
+        });
+        on("collect", this::collect);
+        on("collectRemove", this::collectRemove);
+        on("goodsBrowse", this::goodsBrowse);
+        on("messageCentre", this::messageCentre);
+        on("addressList", this::addressList);
+        on("myCouponList", this::myCouponList);
+        on("uploadFile", this::uploadFile);
+    }
+
+    private static void password(JsonObject user, String password) {
+        if (!is(user, "password", password)) {
+            throw refuse("原密码错误");
+        }
+    }
+
+    private Object updateProfile(Req r) {
+        JsonObject user = r.user();
+        String birthday = r.str("birthday");
+        if (birthday != null && !birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            throw refuse("生日格式错误");
+        }
+        Integer sex = r.integer("sex");
+        if (sex != null && sex != 0 && sex != 1) {
+            throw refuse("性别错误");
+        }
+        for (String key : new String[]{"nickName", "truename", "birthday", "sign", "avatar"}) {
+            if (r.str(key) != null) {
+                user.addProperty(key, r.str(key));
+            }
+        }
+        if (sex != null) {
+            user.addProperty("sex", sex);
+        }
+        return null;
+    }
+
+    /** A new password closes the user's sessions; the answer is a new login. */
+    private JsonObject updatePassword(Req r) {
+        JsonObject user = r.user();
+        password(user, r.str("oldPassword"));
+        String password = r.need("newPassword", "请输入新密码");
+        if (password.length() < 6 || password.length() > 20) {
+            throw refuse("密码长度为6-20位");
+        }
+        user.addProperty("password", password);
+        server.sessions.values().removeIf(id -> id.equals(s(user, "userId")));
+        return session(user);
+    }
+
+    private static String platform(Integer type) {
+        if (type == null || type < 1 || type >= SOCIAL_BY_BIND_TYPE.length) {
+            throw refuse("不支持的绑定类型");
+        }
+        return SOCIAL_BY_BIND_TYPE[type];
+    }
+
+    private JsonObject bindStatus(Req r) {
+        JsonObject social = r.user().getAsJsonObject("social");
+        JsonObject out = new JsonObject();
+        out.addProperty("bind_qq", social.has("qq") ? 1 : 0);
+        out.addProperty("bind_wechat", social.has("wechat") ? 1 : 0);
+        out.addProperty("bind_weibo", social.has("weibo") ? 1 : 0);
+        return out;
+    }
+
+    /** Binds the identity of the type (QQ: oid, WeChat: wechatUid, Sina: accessToken) unless another user has it. */
+    private Object bindUser(Req r) {
+        JsonObject user = r.user();
+        String platform = platform(r.integer("type"));
+        String identity = r.need(platform.equals("qq") ? "oid" : platform.equals("wechat") ? "wechatUid" : "accessToken", "缺少第三方账号");
+        for (JsonObject other : table("users")) {
+            if (other != user && is(other.getAsJsonObject("social"), platform, identity)) {
+                throw refuse("该第三方账号已绑定其他用户");
+            }
+        }
+        user.getAsJsonObject("social").addProperty(platform, identity);
+        return null;
+    }
+
+    private List<JsonObject> collect(Req r) {
+        String userId = r.userId();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject fav : where("favorites", f -> is(f, "userId", userId))) {
+            JsonObject g = find("goods", "goodsId", s(fav, "goodsId"));
+            JsonObject item = new JsonObject();
+            item.addProperty("favId", s(g, "goodsId"));
+            item.addProperty("id", s(g, "goodsId"));
+            item.addProperty("picPath", s(g, "goodsImage"));
+            item.addProperty("title", s(g, "goodsName"));
+            item.addProperty("goodsPrice", price(g));
+            item.add("marketPrice", g.get("marketPrice"));
+            JsonObject a = runningActivity(s(g, "goodsId"));
+            if (a != null) {
+                item.addProperty("activityId", s(a, "activityId"));
+                item.add("activityType", a.get("activityType"));
+            }
+            out.add(item);
+        }
+        return page(out, r.page());
+    }
+
+    /** Removes the favourites of the goods ids given comma-separated. */
+    private Object collectRemove(Req r) {
+        String userId = r.userId();
+        List<String> ids = Arrays.asList(r.need("ids", "请选择商品").split(","));
+        table("favorites").removeIf(f -> is(f, "userId", userId) && ids.contains(s(f, "goodsId")));
+        return null;
+    }
+
+    private List<JsonObject> goodsBrowse(Req r) {
+        String userId = r.userId();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : where("footprints", f -> is(f, "userId", userId))) {
+            JsonObject g = find("goods", "goodsId", s(f, "goodsId"));
+            JsonObject item = new JsonObject();
+            item.addProperty("browseGoodsId", s(g, "goodsId"));
+            item.addProperty("browseGoodsImage", s(g, "goodsImage"));
+            item.addProperty("goodsStorePrice", price(g));
+            item.add("createTime", f.get("createTime"));
+            JsonObject a = runningActivity(s(g, "goodsId"));
+            if (a != null) {
+                item.addProperty("activityId", s(a, "activityId"));
+                item.add("activityType", a.get("activityType"));
+            }
+            out.add(item);
+        }
+        return page(out, r.page());
+    }
+
+    /** The latest system (type 1) and order (type 2) message and the unread count of each. */
+    private JsonObject messageCentre(Req r) {
+        String userId = r.userId();
+        JsonObject out = new JsonObject();
+        String[] prefixes = {"", "order"};
+        for (int type = 1; type <= 2; type++) {
+            int t = type;
+            List<JsonObject> messages = where("messages", m -> is(m, "userId", userId) && i(m, "type") == t);
+            String prefix = prefixes[type - 1];
+            JsonObject latest = null;
+            int unread = 0;
+            for (JsonObject m : messages) {
+                if (latest == null || s(m, "messageTime").compareTo(s(latest, "messageTime")) > 0) {
+                    latest = m;
+                }
+                unread += b(m, "read") ? 0 : 1;
+            }
+            out.addProperty(prefix.isEmpty() ? "content" : "orderContent", s(latest, "content"));
+            out.addProperty(prefix.isEmpty() ? "messageTime" : "orderMessageTime", s(latest, "messageTime"));
+            out.addProperty(prefix.isEmpty() ? "count" : "orderCount", unread);
+        }
+        return out;
+    }
+
+    private JsonObject addressList(Req r) {
+        String userId = r.userId();
+        List<JsonObject> addresses = new ArrayList<>();
+        where("addresses", a -> is(a, "userId", userId))
+                .forEach(a -> addresses.add(pick(a, "addressId", "name", "mobPhone", "areaInfo", "address", "isDefaul")));
+        JsonObject out = new JsonObject();
+        out.add("addressList", array(addresses));
+        return out;
+    }
+
+    /** Counts of unused, used and expired coupons and one page of the list asked for (listType 1, 2 or 3). */
+    private JsonObject myCouponList(Req r) {
+        String userId = r.userId();
+        List<List<JsonObject>> lists = new ArrayList<>();
+        for (int n = 0; n < 3; n++) {
+            lists.add(new ArrayList<>());
+        }
+        for (JsonObject claim : where("userCoupons", c -> is(c, "userId", userId))) {
+            JsonObject c = find("coupons", "id", s(claim, "couponId"));
+            JsonObject dto = pick(c, "activityId", "storeId", "couponType");
+            dto.addProperty("couponId", s(c, "id"));
+            dto.addProperty("couponName", s(c, "activityTitle"));
+            dto.addProperty("couponAmount", s(c, "couponValue"));
+            dto.addProperty("useLimit", s(c, "limitWhere"));
+            dto.addProperty("startTime", s(c, "startDate"));
+            dto.addProperty("endTime", s(c, "endDate"));
+            lists.get(b(claim, "used") ? 1 : expired(c) ? 2 : 0).add(dto);
+        }
+        Integer listType = r.integer("listType");
+        JsonObject out = new JsonObject();
+        out.addProperty("notUsedNum", lists.get(0).size());
+        out.addProperty("userdNum", lists.get(1).size());
+        out.addProperty("expiredNum", lists.get(2).size());
+        out.add("couponList", array(page(lists.get(listType == null || listType < 1 || listType > 3 ? 0 : listType - 1), r.page())));
+        return out;
+    }
+
+    /** Keeps the multipart field "file"; it is served back at the answered URL. */
+    private JsonObject uploadFile(Req r) {
+        r.user();
+        byte[] file = r.files.get("file");
+        if (file == null) {
+            throw refuse("请选择文件");
+        }
+        String path = "/upload/" + db().newId() + "-" + r.fileNames.get("file").replaceAll("[^A-Za-z0-9._-]", "_");
+        server.uploads.put(path, file);
+        JsonObject out = new JsonObject();
+        out.addProperty("result", server.baseUrl + path.substring(1));
+        return out;
+    }
+}
