@@ -1,17 +1,13 @@
 package com.library.http;
 
-import com.library.dto.EmptyDto;
-
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Unwraps the server's envelope: {@link #success} gets the data, {@link #fail} the server's code
- * and message; a network or reading error comes as {@link #CODE_NETWORK}. Runs on the main thread.
+ * and message; a network or reading error comes as {@link #CODE_NETWORK}. Http delivers it on the
+ * main thread.
  */
 public abstract class CallBack<T> implements Callback<HttpResult<T>> {
 
@@ -29,23 +25,12 @@ public abstract class CallBack<T> implements Callback<HttpResult<T>> {
         } else if (body.code != HttpResult.CODE_SUCCESS) {
             fail(body.code, body.msg);
         } else {
-            success(body.data != null ? body.data : emptyData());
+            success(body.data);
         }
     }
 
     @Override
     public void onFailure(Call<HttpResult<T>> call, Throwable t) {
         fail(CODE_NETWORK, "网络连接失败，请检查网络");
-    }
-
-    /** An EmptyDto when this callback expects one, else null. */
-    @SuppressWarnings("unchecked")
-    private T emptyData() {
-        Type type = getClass().getGenericSuperclass();
-        if (type instanceof ParameterizedType
-                && ((ParameterizedType) type).getActualTypeArguments()[0] == EmptyDto.class) {
-            return (T) new EmptyDto();
-        }
-        return null;
     }
 }

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -57,8 +56,21 @@ public class Http {
         return url.endsWith("/") ? url : url + "/";
     }
 
+    /** One client for the app's life; the Retrofit follows baseUrl. */
     private static synchronized void build() {
-        client = new OkHttpClient.Builder()
+        if (client == null) {
+            client = newClient();
+        }
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    private static OkHttpClient newClient() {
+        return new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
@@ -68,13 +80,6 @@ public class Http {
                     }
                     return chain.proceed(request);
                 })
-                .build();
-        Executor mainThread = command -> new Handler(Looper.getMainLooper()).post(command);
-        retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .client(client)
-                .callbackExecutor(mainThread)
-                .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 }
