@@ -33,6 +33,16 @@ final class AfterService extends Service {
                     "state", "stateInfo", "refundAmount", "storeName", "shopRefundGoodses")));
             return out;
         });
+        on("inputLogic", r -> {
+            JsonObject refund = refund(r);
+            if (i(refund, "state") != 2) {
+                throw refuse("当前状态不能填写物流");
+            }
+            refund.addProperty("expressName", r.need("expressName", "请输入物流公司"));
+            refund.addProperty("shippingCode", r.need("shippingCode", "请输入物流单号"));
+            refund.addProperty("state", 4);
+            return null;
+        });
         on("withdrawRefund", r -> {
             JsonObject refund = refund(r);
             if (i(refund, "state") != 1 && i(refund, "state") != 2) {

@@ -13,14 +13,20 @@ import com.pritavio.nhshop.ui.activity.dto.SeckillGoodsResult;
 import com.pritavio.nhshop.ui.after.dto.RefundDetailDto;
 import com.pritavio.nhshop.ui.after.dto.RefundListDto;
 import com.pritavio.nhshop.ui.auths.dto.LoginDto;
+import com.pritavio.nhshop.ui.cart.dto.SettlementDto;
+import com.pritavio.nhshop.ui.cart.dto.StoreCartListBean;
 import com.pritavio.nhshop.ui.category.dto.Categories;
 import com.pritavio.nhshop.ui.coupon.dto.CouponListDto;
 import com.pritavio.nhshop.ui.home.dto.CategoryBrandsDto;
 import com.pritavio.nhshop.ui.home.dto.FreshInfoDto;
 import com.pritavio.nhshop.ui.home.dto.IndexDto;
 import com.pritavio.nhshop.ui.home.dto.StoreInfo;
+import com.pritavio.nhshop.ui.order.dto.EvaluationDto;
+import com.pritavio.nhshop.ui.order.dto.InvoiceDto;
 import com.pritavio.nhshop.ui.order.dto.JdShippingDto;
 import com.pritavio.nhshop.ui.order.dto.OrderDetailsDto;
+import com.pritavio.nhshop.ui.order.dto.OrderListDto;
+import com.pritavio.nhshop.ui.order.dto.PayDto;
 import com.pritavio.nhshop.ui.order.dto.ShippingDto;
 import com.pritavio.nhshop.ui.order.dto.SubmitOrderDto;
 import com.pritavio.nhshop.ui.user.dto.AddressListDto;
@@ -37,6 +43,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -78,6 +85,12 @@ public class Api {
         @FormUrlEncoded
         @POST("after/withdrawRefund")
         Call<HttpResult<EmptyDto>> withdrawRefund(@Field("refundId") String refundId);
+
+        /** The return's carrier and tracking number (InputLogicActivity). */
+        @FormUrlEncoded
+        @POST("after/inputLogic")
+        Call<HttpResult<EmptyDto>> inputLogic(@Field("refundId") String refundId, @Field("expressName") String expressName,
+                                              @Field("shippingCode") String shippingCode);
     }
 
     /** Activities: seckill, reminders, activity coupons. */
@@ -215,6 +228,28 @@ public class Api {
 
         @GET("order/toPayment")
         Call<HttpResult<SubmitOrderDto>> toPayment(@Query("paySn") String paySn);
+
+        // The order list, payment, evaluations and invoices (MyOrderFragment, PaymentOrderActivity, …).
+
+        /** A page of the user's orders in one state (null: all). */
+        @GET("order/orderList")
+        Call<HttpResult<List<OrderListDto>>> orderList(@Query("state") Integer state, @Query("page") Integer page);
+
+        /** paymentCode is one of BasePayActivity's TYPE_* plugins. */
+        @FormUrlEncoded
+        @POST("order/pay")
+        Call<HttpResult<PayDto>> pay(@Field("paySn") String paySn, @Field("paymentCode") String paymentCode);
+
+        @FormUrlEncoded
+        @POST("order/evaluate")
+        Call<HttpResult<EmptyDto>> evaluate(@Field("orderId") String orderId, @Field("scores") Integer scores,
+                                            @Field("content") String content, @Field("images") String images);
+
+        @GET("order/evaluationList")
+        Call<HttpResult<List<EvaluationDto>>> evaluationList(@Query("evaluateId") String evaluateId, @Query("orderId") String orderId);
+
+        @GET("order/invoiceList")
+        Call<HttpResult<List<InvoiceDto>>> invoiceList(@Query("orderId") String orderId);
     }
 
     /** Cart, its counters and invoices. */
@@ -241,6 +276,29 @@ public class Api {
         Call<HttpResult<EmptyDto>> update(@Field("cartId") String cartId, @Field("goodsNum") Integer goodsNum, @Field("sku") String sku,
                                           @Field("activityId") String activityId, @Field("activityGoodsId") String activityGoodsId,
                                           @Field("activitySpecId") String activitySpecId);
+
+        // The cart list, settlement and placing orders (ShopCartFragment, OrderSettlementActivity).
+
+        @GET("cart/cartList")
+        Call<HttpResult<List<StoreCartListBean>>> cartList();
+
+        @FormUrlEncoded
+        @POST("cart/delete")
+        Call<HttpResult<EmptyDto>> delete(@Field("cartIds") String cartIds);
+
+        @FormUrlEncoded
+        @POST("cart/moveToCollect")
+        Call<HttpResult<EmptyDto>> moveToCollect(@Field("cartIds") String cartIds);
+
+        /** cartIds, or goodsId/sku/num (+ activity ids) bought at once; groupType, addressId, couponId. */
+        @FormUrlEncoded
+        @POST("cart/settlement")
+        Call<HttpResult<SettlementDto>> settlement(@FieldMap Map<String, Object> params);
+
+        /** cartIds, addressId, groupType, orderMessage, couponId, invoiceId. */
+        @FormUrlEncoded
+        @POST("cart/submit")
+        Call<HttpResult<SubmitOrderDto>> submit(@FieldMap Map<String, Object> params);
     }
 
     /** The user's account, profile, favourites, addresses, coupons, uploads. */

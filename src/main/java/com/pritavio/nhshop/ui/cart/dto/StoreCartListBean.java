@@ -29,10 +29,14 @@ public class StoreCartListBean {
         private String goodsImage;
         private String specInfo;
         private Integer goodsNum;
+        /** Regular price of one piece; goodsPayPrice is what is paid (the activity price when there is one). */
+        private Double goodsPrice;
         private Double goodsPayPrice;
         private String activityId;
         private String activityGoodsId;
         private String activitySpecId;
+        /** Client-only: ticked in the cart. */
+        public boolean isSelect;
 
         public String getCartId() {
             return cartId;
@@ -56,6 +60,14 @@ public class StoreCartListBean {
 
         public Integer getGoodsNum() {
             return goodsNum;
+        }
+
+        public void setGoodsNum(Integer goodsNum) {
+            this.goodsNum = goodsNum;
+        }
+
+        public Double getGoodsPrice() {
+            return goodsPrice;
         }
 
         public Double getGoodsPayPrice() {

@@ -8,4 +8,6 @@ import java.io.Serializable;
 public class SubmitOrderDto implements Serializable {
     public String paySn;
     public Double orderAmount;
+    /** The member's balance, for paying by balance. */
+    public Double balance;
 }
