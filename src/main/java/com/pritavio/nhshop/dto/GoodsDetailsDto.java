@@ -59,7 +59,8 @@ public class GoodsDetailsDto {
         private String praiseDegree;
         private String shareDescription;
         private String shareUrl;
-        private Long fishCatchId;
+        /** 0 when the goods has no fresh-produce trace. */
+        private long fishCatchId;
 
         public Long getStoreId() {
             return storeId;
@@ -181,7 +182,7 @@ public class GoodsDetailsDto {
             return shareUrl;
         }
 
-        public Long getFishCatchId() {
+        public long getFishCatchId() {
             return fishCatchId;
         }
     }
