@@ -134,16 +134,21 @@ public class ShopCartFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (mAdapter != null && (UPDATE_CART || mLoaded != AppApplaction.isLogin())) {
-            cartList();
-        }
+        reloadIfStale();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            onResume();
+            reloadIfStale();
+        }
+    }
+
+    /** Reloads when the cart changed elsewhere or the member logged in or out. */
+    private void reloadIfStale() {
+        if (mAdapter != null && (UPDATE_CART || mLoaded != AppApplaction.isLogin())) {
+            cartList();
         }
     }
 

@@ -81,7 +81,9 @@ public class MyOrderFragment extends BaseFragment {
 
     @Override
     protected void firstInit(Bundle savedInstanceState) {
-        showDataEmptyView();
+        if (mDatas.isEmpty()) {
+            mTipLayout.showLoading();
+        }
     }
 
     @Override
