@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.library.activity.BaseActivity;
+import com.library.activity.BigImageShowActivity;
+import com.library.adapter.recyclerview.OnItemListener;
 import com.library.http.CallBack;
 import com.library.utils.StringUtil;
 import com.library.utils.glide.GlideUtil;
@@ -88,13 +90,20 @@ public class CheckEvaluationActivity extends BaseActivity {
         TextView tvReply = view.findViewById(R.id.tv_reply);
         tvReply.setVisibility(StringUtil.isEmpty(dto.reply) ? View.GONE : View.VISIBLE);
         tvReply.setText(String.format("商家回复：%s", dto.reply));
-        List<String> pictures = new ArrayList<>();
+        final ArrayList<String> pictures = new ArrayList<>();
         if (!StringUtil.isEmpty(dto.gevalImage)) {
             pictures.addAll(Arrays.asList(dto.gevalImage.split(",")));
         }
         RecyclerView rvPicture = view.findViewById(R.id.rv_picture);
         rvPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvPicture.setAdapter(new CheckEvaluationPictureAdapter(mContext, pictures));
+        CheckEvaluationPictureAdapter adapter = new CheckEvaluationPictureAdapter(pictures);
+        adapter.setOnItemClickListener(new OnItemListener() {
+            @Override
+            public void onItem(View v, int position) {
+                BigImageShowActivity.start(mContext, pictures, position);
+            }
+        });
+        rvPicture.setAdapter(adapter);
         return view;
     }
 }

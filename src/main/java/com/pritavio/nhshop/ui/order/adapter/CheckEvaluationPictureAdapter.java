@@ -5,30 +5,20 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.library.activity.BaseActivity;
-import com.library.activity.BigImageShowActivity;
 import com.library.adapter.recyclerview.BaseViewHolder;
-import com.library.adapter.recyclerview.OnItemListener;
 import com.library.adapter.recyclerview.RecyclerAdapter;
 import com.library.utils.glide.GlideUtil;
 import com.pritavio.nhshop.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An evaluation's pictures; a tap shows them full screen from the one tapped.
+ * An evaluation's pictures in a grid; the caller decides what a tap does.
  */
 public class CheckEvaluationPictureAdapter extends RecyclerAdapter<String> {
 
-    public CheckEvaluationPictureAdapter(final BaseActivity activity, final List<String> data) {
+    public CheckEvaluationPictureAdapter(List<String> data) {
         super(data, R.layout.item_evaluation_picture);
-        setOnItemClickListener(new OnItemListener() {
-            @Override
-            public void onItem(View view, int position) {
-                BigImageShowActivity.start(activity, new ArrayList<>(data), position);
-            }
-        });
     }
 
     @Override
