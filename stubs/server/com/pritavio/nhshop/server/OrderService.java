@@ -103,7 +103,9 @@ final class OrderService extends Service {
             JsonObject line = e.getAsJsonObject();
             JsonObject g = find("goods", "goodsId", s(line, "goodsId"));
             JsonObject item = pick(line, "id", "goodsId", "activityId", "specInfo", "storePrice", "goodsPayAmount", "goodsNum",
-                    "refundState", "refundId");
+                    "refundId");
+            // 0 without an after-sale: the details screen compares it unboxed.
+            item.addProperty("refundState", i(line, "refundState"));
             item.addProperty("goodsName", s(g, "goodsName"));
             item.addProperty("goodsImage", s(g, "goodsImage"));
             item.addProperty("isPresentation", i(line, "isPresentation"));

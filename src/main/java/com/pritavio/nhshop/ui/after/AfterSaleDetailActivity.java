@@ -84,8 +84,8 @@ public class AfterSaleDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK continues; request 1001 comes from the logistics button and reloads the
-        // detail.
+        // Only RESULT_OK continues; request 1001 comes from the logistics and edit buttons and
+        // reloads the detail.
         switch (resultCode) {
             case RESULT_OK:
 
@@ -270,7 +270,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 //修改申请
                 bundle = new Bundle();
                 bundle.putSerializable("refundDetailDto", refundDetailDto);
-                startActivity(bundle, ApplyAfterActivity.class);
+                startForResult(bundle, 1001, ApplyAfterActivity.class);
                 break;
             case R.id.btn_logic:
                 //填写物流

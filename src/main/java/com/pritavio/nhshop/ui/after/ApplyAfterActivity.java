@@ -396,7 +396,7 @@ public class ApplyAfterActivity extends BaseActivity {
             public void success(EmptyDto bean) {
                 dismissLoading();
                 showToast(R.string.update_success);
-                finishSimple();
+                finishResult();
 
             }
 

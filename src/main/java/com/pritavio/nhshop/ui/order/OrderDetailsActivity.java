@@ -3,6 +3,8 @@ package com.pritavio.nhshop.ui.order;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -442,7 +444,8 @@ public class OrderDetailsActivity extends BaseActivity {
     private void byOrderStatusChangeLayoutAndFillData(OrderDetailsDto response) {
         //（10:已下单待付款 20:已付款(待发货) 25:清关中 30:已发货 40:交易完成 50:交易关闭）
         mLlBottomBtnRoot.setVisibility(View.GONE);
-        // Every area and button that the state switch can show is hidden here first. onResume
+        // Every area and button that the state switch can show is hidden here first, and the pay,
+        // send and receive rows that it can hide are shown. onResume
         // reloads the order each time the screen returns, so without this reset the buttons from
         // an earlier state would stay visible after the state changes.
         mLlLogisticsRoot.setVisibility(View.GONE);
@@ -462,6 +465,9 @@ public class OrderDetailsActivity extends BaseActivity {
         shareFriends.setVisibility(View.GONE);
         groupDetail.setVisibility(View.GONE);
         btnApplyTicket.setVisibility(View.GONE);
+        findViewById(R.id.ll_pay).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_send).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_receive).setVisibility(View.VISIBLE);
 
         tvOrderSn.setText(response.getOrderSn());
         tvCreateTime.setText(response.getOrderTime());
@@ -473,8 +479,8 @@ public class OrderDetailsActivity extends BaseActivity {
                 mTvOrderStatus.setText(R.string.order_cancel);
                 mLlBottomBtnRoot.setVisibility(View.VISIBLE);
                 mBtnDel.setVisibility(View.VISIBLE);
-                // The pay, send and receive rows are hidden for states 0, 10 and 15. They are only
-                // made visible again by the layout, not by this method.
+                // The pay, send and receive rows are hidden for states 0, 10 and 15; the reset above
+                // shows them again when the state moves on.
                 findViewById(R.id.ll_pay).setVisibility(View.GONE);
                 findViewById(R.id.ll_send).setVisibility(View.GONE);
                 findViewById(R.id.ll_receive).setVisibility(View.GONE);
@@ -518,9 +524,9 @@ public class OrderDetailsActivity extends BaseActivity {
                     btnToast.setEnabled(true);
                     btnToast.setText(R.string.toast);
                 }
-                // The invoice label is only set for type 1 orders. Other types keep whatever text
-                // the button had.
+                // The invoice button is only shown, with its label, for type 1 orders.
                 if (response.getType() == 1) {
+                    btnApplyTicket.setVisibility(View.VISIBLE);
                     if (response.getIsInvoice() == 1) {
                         btnApplyTicket.setText(R.string.show_ticket);
                     } else {
@@ -546,6 +552,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 mLlBottomBtnRoot.setVisibility(View.VISIBLE);
                 mBtnCheckLogistics.setVisibility(View.VISIBLE);
                 if (response.getType() == 1) {
+                    btnApplyTicket.setVisibility(View.VISIBLE);
                     if (response.getIsInvoice() == 1) {
                         btnApplyTicket.setText(R.string.show_ticket);
                     } else {
@@ -560,6 +567,7 @@ public class OrderDetailsActivity extends BaseActivity {
             case 40:
                 shipping();
                 if (response.getType() == 1) {
+                    btnApplyTicket.setVisibility(View.VISIBLE);
                     if (response.getIsInvoice() == 1) {
                         btnApplyTicket.setText(R.string.show_ticket);
                     } else {
@@ -894,6 +902,14 @@ public class OrderDetailsActivity extends BaseActivity {
                 showStatusMsg(errorCode, errorMsg, LoginActivity.class);
             }
         });
+    }
+
+    @Override
+    public void requestPermissionSuccess(int requestCode) {
+        // 10003 is the phone option of the contact dialog: it calls the service phone.
+        if (requestCode == 10003) {
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Hawk.get("server_phone"))));
+        }
     }
 
     @Override

@@ -41,11 +41,13 @@ public class InvalidShippingAddressAdapter extends RecyclerAdapter<String> {
       ButterKnife.bind(this, itemView);
     }
 
+    /** dto holds the receiver's name, phone and address on three lines. */
     @Override
     public void build(final String dto, int position) {
+      String[] lines = dto.split("\n");
       mTvReceiptNameAndPhone.setText(
-          String.format("%s %s", StringUtil.omitString("收货人姓名",5), "13800000000"));
-      mTvShippingAddress.setText("收货地址收货地址收货地址");
+          String.format("%s %s", StringUtil.omitString(lines[0],5), lines[1]));
+      mTvShippingAddress.setText(lines[2]);
     }
   }
 }

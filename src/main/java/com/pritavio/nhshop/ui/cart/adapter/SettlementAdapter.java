@@ -103,8 +103,8 @@ public class SettlementAdapter  extends RecyclerAdapter<StoreCartListBean.CartIt
                         public void fail(int code, String message) {
                             baseActivity.dismissLoading();
                             baseActivity.showToast(message);
-                            // The row shows num - 1 here: after a failed change to 3 it shows 2.
-                            qvCount.setNum(num-1);
+                            // The row goes back to the number the server still has.
+                            qvCount.setNum(bean.getGoodsNum());
                         }
                     });
         }
