@@ -370,6 +370,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         rvGroup.setHasFixedSize(true);
         rvGroup.setAdapter(groupOrderListAdapter);
         goodsDetail();
+        loadRecommmd();
         couponDialog = new CouponDialog(mContext, mGoodsId);
 
         // mutate() gives these views their own drawable state. Changing alpha then does not also
@@ -1220,9 +1221,8 @@ public class GoodsDetailsActivity extends BaseActivity {
             btnAddCart.setVisibility(View.VISIBLE);
             btnBuyNow.setVisibility(View.VISIBLE);
             mLlCouponRoot.setVisibility(View.VISIBLE);
+            loadCoupon();
         }
-        // This runs after the switch, so the coupon row ends up hidden in every branch.
-        mLlCouponRoot.setVisibility(View.GONE);
         // These share values come from the detail response. The share button sets its own H5 link
         // and the first banner image before showing the dialog.
         mShareDialog.setShareData(infoDto.getGoodsName(), infoDto.getShareDescription(), infoDto.getShareUrl(), infoDto.getGoodsImage());
@@ -1434,6 +1434,28 @@ public class GoodsDetailsActivity extends BaseActivity {
     }
 
     private void loadRecommmd() {
+        Api.HOME_API.recommendGoods(mGoodsId).enqueue(new CallBack<List<RecommendProducts>>() {
+            @Override
+            public void success(List<RecommendProducts> result) {
+                mGoodsDatas.clear();
+                mGoodsDatas.addAll(result);
+                mGoodsAdapter.notifyDataSetChanged();
+                mLlRelatedProducts.setVisibility(result.isEmpty() ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void fail(int errorCode, String msg) {
+                mLlRelatedProducts.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * GroupDialog's join: goes on as opening a group, for the chosen group.
+     */
+    public void joinGroup(String groupOrderId) {
+        this.groupOrderId = groupOrderId;
+        onViewClicked(llOpenGroup);
     }
 
 
