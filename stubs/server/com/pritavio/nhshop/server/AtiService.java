@@ -23,6 +23,7 @@ final class AtiService extends Service {
         on("addRemindMsg", this::addRemindMsg);
         on("cancelRemindMsg", this::cancelRemindMsg);
         on("goodsDetailCoupon", this::goodsDetailCoupon);
+        on("groupOrderList", this::groupOrderList);
     }
 
     /** The seckill slots not yet over, one per start time, each with the ids of its activities. */
@@ -128,6 +129,24 @@ final class AtiService extends Service {
         List<JsonObject> out = new ArrayList<>();
         where("coupons", c -> !expired(c) && (is(c, "storeId", "0") || is(c, "storeId", s(g, "storeId"))))
                 .forEach(c -> out.add(couponDto(c, user)));
+        return out;
+    }
+
+    /** goods: the groups of a group-buy goods still open, the soonest to end first; times = end, epoch ms. */
+    private List<JsonObject> groupOrderList(Req r) {
+        String goodsId = r.need("goodsId", "缺少商品编号");
+        String activityId = r.need("activityId", "缺少活动编号");
+        JsonObject user = r.userOrNull();
+        List<JsonObject> open = where("groups", g -> is(g, "activityId", activityId) && is(g, "goodsId", goodsId)
+                && g.get("endMs").getAsLong() > System.currentTimeMillis());
+        open.sort(Comparator.comparingLong(g -> g.get("endMs").getAsLong()));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject group : page(open, r.page())) {
+            JsonObject member = pick(group, "activityId", "goodsId", "groupOrderId", "headImgsUrl", "memberId", "nickName", "diffNum");
+            member.add("times", group.get("endMs"));
+            member.addProperty("isMainMember", user != null && is(group, "memberId", s(user, "userId")));
+            out.add(member);
+        }
         return out;
     }
 }

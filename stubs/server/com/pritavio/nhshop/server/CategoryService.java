@@ -25,6 +25,7 @@ final class CategoryService extends Service {
         on("favGoods", this::favGoods);
         on("search", this::search);
         on("searchStore", this::searchStore);
+        on("goodsEvaluate", this::goodsEvaluate);
     }
 
     private static String parent(Req r) {
@@ -131,5 +132,19 @@ final class CategoryService extends Service {
             out.add(dto);
         }
         return page(out, r.page());
+    }
+
+    /** goods: a goods' evaluations (GoodsEvaluateDto), newest first. */
+    private List<JsonObject> goodsEvaluate(Req r) {
+        String goodsId = r.need("goodsId", "缺少商品编号");
+        List<JsonObject> rows = where("evaluations", e -> is(e, "goodsId", goodsId));
+        rows.sort((a, b) -> String.valueOf(s(b, "createTime")).compareTo(String.valueOf(s(a, "createTime"))));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : page(rows, r.page())) {
+            JsonObject dto = pick(e, "id", "orderId", "content", "gevalImage", "reply", "memberId", "memberName", "memberAvatar", "createTime");
+            dto.add("goodsScores", e.get("scores"));
+            out.add(dto);
+        }
+        return out;
     }
 }

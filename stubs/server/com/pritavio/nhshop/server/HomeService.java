@@ -20,6 +20,7 @@ final class HomeService extends Service {
         on("listCoupon", this::listCoupon);
         on("getCouponItem", this::getCouponItem);
         on("fishCatchs", r -> need("traces", "id", r.need("id", "缺少溯源编号"), "溯源信息不存在"));
+        on("recommendGoods", this::recommendGoods);
     }
 
     private JsonObject indexData() {
@@ -216,5 +217,16 @@ final class HomeService extends Service {
         claim.addProperty("used", false);
         table("userCoupons").add(claim);
         return null;
+    }
+
+    /** goods: up to 6 other goods on sale in the same store, the best sold first (RecommendProducts). */
+    private List<JsonObject> recommendGoods(Req r) {
+        JsonObject goods = need("goods", "goodsId", r.need("goodsId", "缺少商品编号"), "商品不存在");
+        List<JsonObject> rows = where("goods", g -> onSale(g) && is(g, "storeId", s(goods, "storeId"))
+                && !is(g, "goodsId", s(goods, "goodsId")));
+        rows.sort(Comparator.comparingInt((JsonObject g) -> i(g, "saleNum")).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        rows.subList(0, Math.min(6, rows.size())).forEach(g -> out.add(goodsDto(g)));
+        return out;
     }
 }

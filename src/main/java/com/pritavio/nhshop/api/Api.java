@@ -7,6 +7,7 @@ import com.pritavio.nhshop.dto.GoodsDetailsDto;
 import com.pritavio.nhshop.dto.GoodsDto;
 import com.pritavio.nhshop.dto.MyCouponDto;
 import com.pritavio.nhshop.dto.PersonCenterDto;
+import com.pritavio.nhshop.ui.activity.dto.OrderMemberResult;
 import com.pritavio.nhshop.ui.activity.dto.RemindResult;
 import com.pritavio.nhshop.ui.activity.dto.SeckTitle;
 import com.pritavio.nhshop.ui.activity.dto.SeckillGoodsResult;
@@ -14,10 +15,12 @@ import com.pritavio.nhshop.ui.after.dto.RefundDetailDto;
 import com.pritavio.nhshop.ui.after.dto.RefundListDto;
 import com.pritavio.nhshop.ui.auths.dto.LoginDto;
 import com.pritavio.nhshop.ui.category.dto.Categories;
+import com.pritavio.nhshop.ui.category.dto.GoodsEvaluateDto;
 import com.pritavio.nhshop.ui.coupon.dto.CouponListDto;
 import com.pritavio.nhshop.ui.home.dto.CategoryBrandsDto;
 import com.pritavio.nhshop.ui.home.dto.FreshInfoDto;
 import com.pritavio.nhshop.ui.home.dto.IndexDto;
+import com.pritavio.nhshop.ui.home.dto.RecommendProducts;
 import com.pritavio.nhshop.ui.home.dto.StoreInfo;
 import com.pritavio.nhshop.ui.order.dto.JdShippingDto;
 import com.pritavio.nhshop.ui.order.dto.OrderDetailsDto;
@@ -99,6 +102,11 @@ public class Api {
 
         @GET("ati/seckGroup")
         Call<HttpResult<List<SeckTitle>>> seckGroup();
+
+        /** goods: the open groups of a group-buy goods, 10 a page. */
+        @GET("ati/groupOrderList")
+        Call<HttpResult<List<OrderMemberResult>>> groupOrderList(@Query("goodsId") String goodsId, @Query("activityId") String activityId,
+                                                                 @Query("pageNumber") Integer pageNumber);
     }
 
     /** Log in, register, verification codes, passwords. */
@@ -158,6 +166,10 @@ public class Api {
 
         @GET("category/storeCategoriesTree")
         Call<HttpResult<List<Categories>>> storeCategoriesTree(@Query("storeId") Long storeId);
+
+        /** goods: the evaluations of a goods, newest first, 10 a page. */
+        @GET("category/goodsEvaluate")
+        Call<HttpResult<List<GoodsEvaluateDto>>> goodsEvaluate(@Query("goodsId") String goodsId, @Query("pageNumber") Integer pageNumber);
     }
 
     /** Home page, goods and store details, coupons to claim. */
@@ -183,6 +195,10 @@ public class Api {
 
         @GET("home/storeDetail")
         Call<HttpResult<StoreInfo>> storeDetail(@Query("storeId") Long storeId);
+
+        /** goods: goods recommended under a goods' details. */
+        @GET("home/recommendGoods")
+        Call<HttpResult<List<RecommendProducts>>> recommendGoods(@Query("goodsId") String goodsId);
     }
 
     /** Orders. */
