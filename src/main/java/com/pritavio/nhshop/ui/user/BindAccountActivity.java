@@ -17,11 +17,20 @@ import com.orhanobut.hawk.Hawk;
  */
 public class BindAccountActivity extends ForgetPasswordActivity {
 
+    private int type;
+
     /**
-     * @param from 来源（此处不用）
+     * @param type 绑定类型（4 手机号），随 bindUser 发给服务器
      */
-    public static void open(BaseActivity activity, int from) {
-        activity.startActivity(null, BindAccountActivity.class);
+    public static void open(BaseActivity activity, int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        activity.startActivity(bundle, BindAccountActivity.class);
+    }
+
+    @Override
+    protected void onGetBundle(Bundle bundle) {
+        type = bundle.getInt("type", 4);
     }
 
     @Override
@@ -37,7 +46,7 @@ public class BindAccountActivity extends ForgetPasswordActivity {
     @Override
     protected void onVerified(String phone, String email, String code) {
         showLoading();
-        Api.USER_API.bindPhone(phone, code).enqueue(new CallBack<EmptyDto>() {
+        Api.USER_API.bindUser(type, phone, code, null, null, null, null).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto emptyDto) {
                 dismissLoading();

@@ -59,7 +59,7 @@ public class ChangeNickNameActivity extends BaseActivity {
 
     protected void updateProfile(String nickName, String sign) {
         showLoading();
-        Api.USER_API.updateProfile(nickName, sign, null, null, null, null).enqueue(new CallBack<EmptyDto>() {
+        Api.USER_API.updateProfile(nickName, null, null, null, sign, null).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto emptyDto) {
                 dismissLoading();

@@ -12,21 +12,24 @@ import com.pritavio.nhshop.ui.auths.ForgetPasswordActivity;
 public class VerifyPhoneNumberActivity extends ForgetPasswordActivity {
 
     private String mobile;
+    private int type;
 
     /**
      * @param mobile 当前绑定的手机号
-     * @param from   来源（此处不用）
+     * @param type   新手机号的绑定类型，交给 BindAccountActivity
      * @param flag   调用方的标记（此处不用）
      */
-    public static void open(BaseActivity activity, String mobile, int from, boolean flag) {
+    public static void open(BaseActivity activity, String mobile, int type, boolean flag) {
         Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
+        bundle.putInt("type", type);
         activity.startActivity(bundle, VerifyPhoneNumberActivity.class);
     }
 
     @Override
     protected void onGetBundle(Bundle bundle) {
         mobile = bundle.getString("mobile", "");
+        type = bundle.getInt("type", 4);
     }
 
     @Override
@@ -43,7 +46,7 @@ public class VerifyPhoneNumberActivity extends ForgetPasswordActivity {
 
     @Override
     protected void onVerified(String phone, String email, String code) {
-        BindAccountActivity.open(mContext, 4);
+        BindAccountActivity.open(mContext, type);
         finish();
     }
 }
