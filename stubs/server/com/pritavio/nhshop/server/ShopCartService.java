@@ -74,6 +74,9 @@ final class ShopCartService extends Service {
     }
 
     /** Unread messages and the number of goods in the cart. */
+    /** The shop's customer-service phone, answered with the counters. */
+    static final String SERVICE_PHONE = "400-800-0000";
+
     private JsonObject count(Req r) {
         String userId = r.userId();
         int goods = 0;
@@ -83,6 +86,7 @@ final class ShopCartService extends Service {
         JsonObject out = new JsonObject();
         out.addProperty("messageCount", where("messages", m -> is(m, "userId", userId) && !b(m, "read")).size());
         out.addProperty("carCount", goods);
+        out.addProperty("serverPhone", SERVICE_PHONE);
         return out;
     }
 

@@ -43,6 +43,23 @@ final class UserService extends Service {
         on("addressList", this::addressList);
         on("myCouponList", this::myCouponList);
         on("uploadFile", this::uploadFile);
+        on("messageList", this::messageList);
+        on("saveAddress", this::saveAddress);
+        on("deleteBrowse", r -> {
+            String userId = r.userId();
+            List<String> ids = Arrays.asList(r.need("ids", "请选择要删除的日期").split(","));
+            table("footprints").removeIf(f -> is(f, "userId", userId) && ids.contains(s(f, "goodsId")));
+            return null;
+        });
+        on("setPayPassword", r -> {
+            JsonObject user = r.user();
+            password(user, r.str("password"));
+            if (!r.need("payPassword", "请输入支付密码").matches("\\d{6}")) {
+                throw refuse("支付密码为6位数字");
+            }
+            user.addProperty("payPassword", r.str("payPassword"));
+            return null;
+        });
     }
 
     private static void password(JsonObject user, String password) {
@@ -104,6 +121,9 @@ final class UserService extends Service {
     /** Binds the identity of the type (QQ: oid, WeChat: wechatUid, Sina: accessToken) unless another user has it. */
     private Object bindUser(Req r) {
         JsonObject user = r.user();
+        if (Integer.valueOf(BIND_PHONE).equals(r.integer("type"))) {
+            return bindPhone(r, user);
+        }
         String platform = platform(r.integer("type"));
         String identity = r.need(platform.equals("qq") ? "oid" : platform.equals("wechat") ? "wechatUid" : "accessToken", "缺少第三方账号");
         for (JsonObject other : table("users")) {
@@ -148,7 +168,9 @@ final class UserService extends Service {
     private List<JsonObject> goodsBrowse(Req r) {
         String userId = r.userId();
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject f : where("footprints", f -> is(f, "userId", userId))) {
+        List<JsonObject> footprints = where("footprints", f -> is(f, "userId", userId));
+        footprints.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        for (JsonObject f : footprints) {
             JsonObject g = find("goods", "goodsId", s(f, "goodsId"));
             JsonObject item = new JsonObject();
             item.addProperty("browseGoodsId", s(g, "goodsId"));
@@ -165,15 +187,13 @@ final class UserService extends Service {
         return page(out, r.page());
     }
 
-    /** The latest system (type 1) and order (type 2) message and the unread count of each. */
+    /** The latest system (type 1) and order (type 3) message and the unread count of each. */
     private JsonObject messageCentre(Req r) {
         String userId = r.userId();
         JsonObject out = new JsonObject();
-        String[] prefixes = {"", "order"};
-        for (int type = 1; type <= 2; type++) {
-            int t = type;
+        for (int t : new int[]{1, 3}) {
             List<JsonObject> messages = where("messages", m -> is(m, "userId", userId) && i(m, "type") == t);
-            String prefix = prefixes[type - 1];
+            String prefix = t == 1 ? "" : "order";
             JsonObject latest = null;
             int unread = 0;
             for (JsonObject m : messages) {
@@ -238,5 +258,73 @@ final class UserService extends Service {
         JsonObject out = new JsonObject();
         out.addProperty("result", server.baseUrl + path.substring(1));
         return out;
+    }
+
+    // ---- the endpoints of the screens the first commit lacks ----
+
+    /** bindUser type 4: the phone the code was sent to becomes the user's, unless another user has it. */
+    static final int BIND_PHONE = 4;
+
+    private Object bindPhone(Req r, JsonObject user) {
+        String mobile = r.need("mobile", "请输入手机号");
+        JsonObject other = find("users", "mobile", mobile);
+        if (other != null && other != user) {
+            throw refuse("该手机号已绑定其他账号");
+        }
+        if (!server.checkCode(mobile, r.str("code"), true)) {
+            throw refuse("验证码错误或已过期");
+        }
+        user.addProperty("mobile", mobile);
+        return null;
+    }
+
+    /** One page of the user's messages of a type (1 system, 3 order), newest first; they are read from now on. */
+    private List<JsonObject> messageList(Req r) {
+        String userId = r.userId();
+        Integer type = r.integer("type");
+        List<JsonObject> messages = where("messages", m -> is(m, "userId", userId) && is(m, "type", type));
+        messages.sort((a, b) -> s(b, "messageTime").compareTo(s(a, "messageTime")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : page(messages, r.page())) {
+            JsonObject dto = pick(m, "id", "title", "content", "image");
+            dto.addProperty("createTime", s(m, "messageTime"));
+            dto.addProperty("isRead", b(m, "read") ? 1 : 0);
+            m.addProperty("read", true);
+            out.add(dto);
+        }
+        return out;
+    }
+
+    /** Adds (no addressId) or changes one of the user's addresses; a default one makes the others not default. */
+    private Object saveAddress(Req r) {
+        String userId = r.userId();
+        String[][] fields = {{"name", "请输入收货人姓名"}, {"mobPhone", "请输入收货人手机号"}, {"areaInfo", "请输入所在地区"}, {"address", "请输入详细地址"}};
+        for (String[] field : fields) {
+            r.need(field[0], field[1]);
+        }
+        if (!r.str("mobPhone").matches("1\\d{10}")) {
+            throw refuse("请输入正确的手机号");
+        }
+        JsonObject address;
+        if (r.str("addressId") == null) {
+            address = new JsonObject();
+            address.addProperty("addressId", db().newId());
+            address.addProperty("userId", userId);
+            table("addresses").add(address);
+        } else {
+            address = find("addresses", "addressId", r.str("addressId"));
+            if (address == null || !is(address, "userId", userId)) {
+                throw refuse("地址不存在");
+            }
+        }
+        for (String[] field : fields) {
+            address.addProperty(field[0], r.str(field[0]));
+        }
+        int isDefaul = r.integer("isDefaul") != null && r.integer("isDefaul") == 1 ? 1 : 0;
+        if (isDefaul == 1) {
+            where("addresses", a -> is(a, "userId", userId)).forEach(a -> a.addProperty("isDefaul", 0));
+        }
+        address.addProperty("isDefaul", isDefaul);
+        return null;
     }
 }

@@ -27,6 +27,7 @@ import com.pritavio.nhshop.ui.user.dto.AddressListDto;
 import com.pritavio.nhshop.ui.user.dto.FileDto;
 import com.pritavio.nhshop.ui.user.dto.FootListBean;
 import com.pritavio.nhshop.ui.user.dto.MessageCenterDto;
+import com.pritavio.nhshop.ui.user.dto.MessageDto;
 import com.pritavio.nhshop.ui.user.dto.MyCollectionDto;
 import com.pritavio.nhshop.ui.user.dto.ProfileDto;
 import com.pritavio.nhshop.ui.user.dto.ThreeBindDto;
@@ -300,5 +301,23 @@ public class Api {
         @FormUrlEncoded
         @POST("user/validMemberPassword")
         Call<HttpResult<EmptyDto>> validMemberPassword(@Field("oldPassword") String oldPassword);
+
+        // Screens the first commit lacks: message list, address editor, footprint delete, payment password.
+        @GET("user/messageList")
+        Call<HttpResult<List<MessageDto>>> messageList(@Query("type") Integer type, @Query("pageNumber") Integer pageNumber);
+
+        @FormUrlEncoded
+        @POST("user/saveAddress")
+        Call<HttpResult<EmptyDto>> saveAddress(@Field("addressId") String addressId, @Field("name") String name,
+                                               @Field("mobPhone") String mobPhone, @Field("areaInfo") String areaInfo,
+                                               @Field("address") String address, @Field("isDefaul") Integer isDefaul);
+
+        @FormUrlEncoded
+        @POST("user/deleteBrowse")
+        Call<HttpResult<EmptyDto>> deleteBrowse(@Field("ids") String ids);
+
+        @FormUrlEncoded
+        @POST("user/setPayPassword")
+        Call<HttpResult<EmptyDto>> setPayPassword(@Field("password") String password, @Field("payPassword") String payPassword);
     }
 }

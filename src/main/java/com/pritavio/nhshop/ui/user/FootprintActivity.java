@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.library.activity.BaseActivity;
+import com.library.dto.EmptyDto;
 import com.library.http.CallBack;
 import com.library.utils.DateUtil;
 import com.library.utils.StringUtil;
@@ -128,6 +129,8 @@ public class FootprintActivity extends BaseActivity {
                 }
                 if (StringUtil.isEmpty(stringBuilder.toString())) {
                     showToast("请选择要删除的日期");
+                } else {
+                    deleteBrowse(stringBuilder.toString());
                 }
                 break;
         }
@@ -145,6 +148,23 @@ public class FootprintActivity extends BaseActivity {
         if (cbAll.isChecked()) {//如果全选框已选中
             cbAll.setChecked(isAllSelected);
         }
+    }
+
+    private void deleteBrowse(String ids) {
+        showLoading();
+        Api.USER_API.deleteBrowse(ids).enqueue(new CallBack<EmptyDto>() {
+            @Override
+            public void success(EmptyDto emptyDto) {
+                pageNumber = 1;
+                footprints(true);
+            }
+
+            @Override
+            public void fail(int errorCode, String msg) {
+                dismissLoading();
+                showStatusMsg(errorCode, msg, LoginActivity.class);
+            }
+        });
     }
 
     private void footprints(final boolean isDelAfter) {
