@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Api.ATI_API: seckill slots and goods, start reminders, coupons shown with a goods. */
+/** Api.ATI_API: seckill slots and goods, activity and group-buy goods lists, start reminders, coupons shown with a goods. */
 final class AtiService extends Service {
 
     AtiService(ShopServer server) {
@@ -23,6 +23,8 @@ final class AtiService extends Service {
         on("addRemindMsg", this::addRemindMsg);
         on("cancelRemindMsg", this::cancelRemindMsg);
         on("goodsDetailCoupon", this::goodsDetailCoupon);
+        on("activityGoods", this::activityGoods);
+        on("groupList", this::groupList);
     }
 
     /** The seckill slots not yet over, one per start time, each with the ids of its activities. */
@@ -47,30 +49,68 @@ final class AtiService extends Service {
     }
 
     private List<JsonObject> seckGoodsList(Req r) {
-        JsonObject user = r.userOrNull();
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement id : new JsonParser().parse(r.need("activityIds", "缺少活动编号")).getAsJsonArray()) {
             JsonObject a = find("activities", "activityId", id.getAsString());
-            if (a == null) {
-                continue;
+            if (a != null) {
+                out.addAll(goodsRows(a, r.userOrNull()));
             }
-            for (JsonElement e : a.getAsJsonArray("goods")) {
-                JsonObject ag = e.getAsJsonObject();
-                JsonObject g = find("goods", "goodsId", s(ag, "goodsId"));
-                JsonObject item = pick(g, "goodsId", "goodsImage", "goodsName", "marketPrice", "storePrice");
-                item.addProperty("goodsPrcie", d(g, "storePrice"));
-                item.addProperty("id", s(ag, "activityGoodsId"));
-                item.addProperty("activityId", s(a, "activityId"));
-                item.add("activityType", a.get("activityType"));
-                item.addProperty("activityStatus", activityStatus(a));
-                item.addProperty("activityGoodsTime", time(a.get("startMs").getAsLong()));
-                item.add("activityPrice", ag.get("activityPrice"));
-                item.add("stockNumber", ag.get("stock"));
-                item.add("saleNum", ag.get("saleNum"));
-                JsonObject remind = user == null ? null : remind(user, s(ag, "activityGoodsId"));
-                item.addProperty("remindMsgId", remind == null ? null : s(remind, "remindMsgId"));
-                out.add(item);
-            }
+        }
+        return page(out, r.page());
+    }
+
+    /** An activity's goods as the seckill rows show them (SeckillGoodsResult). */
+    private List<JsonObject> goodsRows(JsonObject a, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a.getAsJsonArray("goods")) {
+            JsonObject ag = e.getAsJsonObject();
+            JsonObject g = find("goods", "goodsId", s(ag, "goodsId"));
+            JsonObject item = pick(g, "goodsId", "goodsImage", "goodsName", "marketPrice", "storePrice");
+            item.addProperty("goodsPrcie", d(g, "storePrice"));
+            item.addProperty("id", s(ag, "activityGoodsId"));
+            item.addProperty("activityId", s(a, "activityId"));
+            item.add("activityType", a.get("activityType"));
+            item.addProperty("activityStatus", activityStatus(a));
+            item.addProperty("activityGoodsTime", time(a.get("startMs").getAsLong()));
+            item.add("activityPrice", ag.get("activityPrice"));
+            item.add("stockNumber", ag.get("stock"));
+            item.add("saleNum", ag.get("saleNum"));
+            JsonObject remind = user == null ? null : remind(user, s(ag, "activityGoodsId"));
+            item.addProperty("remindMsgId", remind == null ? null : s(remind, "remindMsgId"));
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** One activity (AtiGoodsDto): its header and a page of its goods in the seckill rows' form. */
+    private JsonObject activityGoods(Req r) {
+        JsonObject a = need("activities", "activityId", r.need("activityId", "缺少活动编号"), "活动不存在");
+        JsonObject activity = pick(a, "activityId", "activityName", "activityTitle", "activityType");
+        activity.addProperty("activityStatus", activityStatus(a));
+        activity.addProperty("startTime", time(a.get("startMs").getAsLong()));
+        activity.addProperty("endTime", time(a.get("endMs").getAsLong()));
+        activity.addProperty("times", secondsLeft(a));
+        JsonObject out = new JsonObject();
+        out.add("activity", activity);
+        out.add("goodList", array(page(goodsRows(a, r.userOrNull()), r.page())));
+        return out;
+    }
+
+    /** The goods of a group-buy activity (GroupDto), 10 per page. */
+    private List<JsonObject> groupList(Req r) {
+        JsonObject a = need("activities", "activityId", r.need("activityId", "缺少活动编号"), "活动不存在");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a.getAsJsonArray("goods")) {
+            JsonObject ag = e.getAsJsonObject();
+            JsonObject g = find("goods", "goodsId", s(ag, "goodsId"));
+            JsonObject item = pick(g, "goodsId", "goodsName");
+            item.addProperty("activityId", s(a, "activityId"));
+            item.add("activityPrice", ag.get("activityPrice"));
+            item.addProperty("goodsImg", s(g, "goodsImage"));
+            item.add("goodsPrice", g.get("storePrice"));
+            item.add("groupRestrict", ag.get("groupNum"));
+            item.addProperty("shopActivityGoodsId", s(ag, "activityGoodsId"));
+            out.add(item);
         }
         return page(out, r.page());
     }

@@ -74,10 +74,11 @@ final class CategoryService extends Service {
 
     /**
      * Goods on sale filtered by keyword, categoryId/categoryIds (platform tree), storeGcId/storeCategoryIds
-     * (store tree), categoryKey (gcMark of the top category), storeId, brandIds, type (goodsType),
+     * (store tree), categoryKey (gcMark of the top category), storeId, brandIds,
      * activityId, couponId (the coupon's store) and minPrice/maxPrice on the price paid now; sorted by
      * sortField (all = as listed, salenum = most sold first, orderPrice = price, orderBy 1 high to low,
-     * 2 low to high); 10 per page.
+     * 2 low to high; type "rank", the sales ranking, sorts by sales unless another sortField is asked);
+     * 10 per page.
      */
     private List<JsonObject> search(Req r) {
         String keyword = r.str("keyword");
@@ -95,12 +96,11 @@ final class CategoryService extends Service {
                 && (r.str("storeCategoryIds") == null || underAny("storeCategories", s(g, "storeCategoryId"), r.str("storeCategoryIds")))
                 && (r.str("categoryKey") == null || marked != null && under(db(), "categories", s(g, "categoryId"), s(marked, "categoryId")))
                 && (r.str("brandIds") == null || Arrays.asList(r.str("brandIds").split(",")).contains(s(g, "brandId")))
-                && (r.str("type") == null || is(g, "goodsType", r.str("type")))
                 && (activity == null || activityGoods(activity, s(g, "goodsId")) != null)
                 && (coupon == null || is(coupon, "storeId", "0") || is(coupon, "storeId", s(g, "storeId")))
                 && (min == null || price(g) >= min)
                 && (max == null || price(g) <= max));
-        String sortField = r.str("sortField");
+        String sortField = r.str("sortField") == null && "rank".equals(r.str("type")) ? "salenum" : r.str("sortField");
         if ("salenum".equals(sortField)) {
             found.sort(Comparator.comparingInt((JsonObject g) -> i(g, "saleNum")).reversed());
         } else if ("orderPrice".equals(sortField)) {

@@ -30,6 +30,9 @@ final class HomeService extends Service {
         List<JsonObject> activities = where("activities", a -> activityStatus(a) != ACTIVITY_ENDED);
         activities.sort(Comparator.comparingInt(a -> i(a, "sort")));
         for (JsonObject a : activities) {
+            if (i(a, "activityType") == 10) {
+                continue; // seckill has its own section (ATI_API.seckGroup)
+            }
             JsonObject group = pick(a, "activityId", "activityName", "activitySub", "sort", "activityType");
             JsonArray goods = new JsonArray();
             for (JsonElement e : a.getAsJsonArray("goods")) {
@@ -53,8 +56,8 @@ final class HomeService extends Service {
         }
         out.add("activityGroupInfo", groups);
         out.add("subjectActivtyList", subjects);
-        out.add("roomInfo", infoBeans(markedGoods("room")));
-        out.add("meiChaoInfo", infoBeans(markedGoods("meichao")));
+        out.add("roomInfo", childCategories("room"));
+        out.add("meiChaoInfo", childCategories("meichao"));
         List<JsonObject> hot = where("goods", Service::onSale);
         hot.sort(Comparator.comparingInt((JsonObject g) -> i(g, "saleNum")).reversed());
         out.add("hotSearchInfo", infoBeans(hot.subList(0, Math.min(6, hot.size()))));
@@ -64,11 +67,18 @@ final class HomeService extends Service {
         return out;
     }
 
-    /** Goods on sale under the top category marked gcMark. */
-    private List<JsonObject> markedGoods(String gcMark) {
+    /** The children of the top category marked gcMark, as the home sections show them (id, name, pic). */
+    private JsonArray childCategories(String gcMark) {
         JsonObject top = find("categories", "gcMark", gcMark);
-        return where("goods", g -> onSale(g) && top != null && CategoryService.under(db(), "categories",
-                s(g, "categoryId"), s(top, "categoryId")));
+        JsonArray out = new JsonArray();
+        for (JsonObject c : where("categories", c -> top != null && is(c, "parentId", s(top, "categoryId")))) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("id", s(c, "categoryId"));
+            bean.addProperty("name", s(c, "categoryName"));
+            bean.addProperty("pic", s(c, "cateLogo"));
+            out.add(bean);
+        }
+        return out;
     }
 
     private JsonArray infoBeans(List<JsonObject> goods) {

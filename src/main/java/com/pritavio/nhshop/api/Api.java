@@ -7,6 +7,8 @@ import com.pritavio.nhshop.dto.GoodsDetailsDto;
 import com.pritavio.nhshop.dto.GoodsDto;
 import com.pritavio.nhshop.dto.MyCouponDto;
 import com.pritavio.nhshop.dto.PersonCenterDto;
+import com.pritavio.nhshop.ui.activity.dto.AtiGoodsDto;
+import com.pritavio.nhshop.ui.activity.dto.GroupDto;
 import com.pritavio.nhshop.ui.activity.dto.RemindResult;
 import com.pritavio.nhshop.ui.activity.dto.SeckTitle;
 import com.pritavio.nhshop.ui.activity.dto.SeckillGoodsResult;
@@ -80,7 +82,7 @@ public class Api {
         Call<HttpResult<EmptyDto>> withdrawRefund(@Field("refundId") String refundId);
     }
 
-    /** Activities: seckill, reminders, activity coupons. */
+    /** Activities: seckill, activity and group-buy goods, reminders, activity coupons. */
     public interface AtiApi {
         @FormUrlEncoded
         @POST("ati/addRemindMsg")
@@ -99,6 +101,14 @@ public class Api {
 
         @GET("ati/seckGroup")
         Call<HttpResult<List<SeckTitle>>> seckGroup();
+
+        /** An activity and a page of its goods (AtiGoodsListActivity). */
+        @GET("ati/activityGoods")
+        Call<HttpResult<AtiGoodsDto>> activityGoods(@Query("activityId") String activityId, @Query("pageNumber") Integer pageNumber);
+
+        /** A page of a group-buy activity's goods (GroupListActivity). */
+        @GET("ati/groupList")
+        Call<HttpResult<List<GroupDto>>> groupList(@Query("activityId") String activityId, @Query("pageNumber") Integer pageNumber);
     }
 
     /** Log in, register, verification codes, passwords. */
