@@ -8,6 +8,8 @@ import com.pritavio.nhshop.dto.GoodsDto;
 import com.pritavio.nhshop.dto.MyCouponDto;
 import com.pritavio.nhshop.dto.PersonCenterDto;
 import com.pritavio.nhshop.ui.activity.dto.OrderMemberResult;
+import com.pritavio.nhshop.ui.activity.dto.AtiGoodsDto;
+import com.pritavio.nhshop.ui.activity.dto.GroupDto;
 import com.pritavio.nhshop.ui.activity.dto.RemindResult;
 import com.pritavio.nhshop.ui.activity.dto.SeckTitle;
 import com.pritavio.nhshop.ui.activity.dto.SeckillGoodsResult;
@@ -97,7 +99,7 @@ public class Api {
                                               @Field("shippingCode") String shippingCode);
     }
 
-    /** Activities: seckill, reminders, activity coupons. */
+    /** Activities: seckill, activity and group-buy goods, reminders, activity coupons. */
     public interface AtiApi {
         @FormUrlEncoded
         @POST("ati/addRemindMsg")
@@ -121,6 +123,13 @@ public class Api {
         @GET("ati/groupOrderList")
         Call<HttpResult<List<OrderMemberResult>>> groupOrderList(@Query("goodsId") String goodsId, @Query("activityId") String activityId,
                                                                  @Query("pageNumber") Integer pageNumber);
+        /** An activity and a page of its goods (AtiGoodsListActivity). */
+        @GET("ati/activityGoods")
+        Call<HttpResult<AtiGoodsDto>> activityGoods(@Query("activityId") String activityId, @Query("pageNumber") Integer pageNumber);
+
+        /** A page of a group-buy activity's goods (GroupListActivity). */
+        @GET("ati/groupList")
+        Call<HttpResult<List<GroupDto>>> groupList(@Query("activityId") String activityId, @Query("pageNumber") Integer pageNumber);
     }
 
     /** Log in, register, verification codes, passwords. */
