@@ -26,9 +26,13 @@ import com.pritavio.nhshop.ui.MainActivity;
 import com.pritavio.nhshop.ui.activity.dto.SeckTitle;
 import com.pritavio.nhshop.ui.activity.dto.SeckillGoodsResult;
 import com.pritavio.nhshop.ui.auths.LoginActivity;
+import com.pritavio.nhshop.ui.home.adapter.HomeActivityAdapter;
+import com.pritavio.nhshop.ui.home.adapter.HomeCentralAdapter;
 import com.pritavio.nhshop.ui.home.adapter.HomeDividerAdapter;
 import com.pritavio.nhshop.ui.home.adapter.HomeSilkAdapter;
+import com.pritavio.nhshop.ui.home.adapter.HomeSubjectAdapter;
 import com.pritavio.nhshop.ui.home.adapter.HomeTopAdapter;
+import com.pritavio.nhshop.ui.home.dto.ActivityGroupResult;
 import com.pritavio.nhshop.ui.home.dto.IndexDto;
 import com.pritavio.nhshop.ui.user.SystemMessageActivity;
 import com.orhanobut.hawk.Hawk;
@@ -234,9 +238,14 @@ public class HomeFragment extends BaseFragment {
                 //头部
                 mHasStoreAdapters = new ArrayList<>();
                 mHasStoreAdapters.add(new HomeTopAdapter((MainActivity) mContext, result));
+                mHasStoreAdapters.add(new HomeSubjectAdapter(mContext, result.subjectActivtyList));
                 // This adapter shares groupData and seckillGoodsResults, which loadTitle and
                 // loadGoods fill in place later; those lists must not be reassigned.
                 mHasStoreAdapters.add(new HomeSilkAdapter(mContext, HomeFragment.this, groupData, seckillGoodsResults));
+                for (ActivityGroupResult group : result.activityGroupInfo) mHasStoreAdapters.add(new HomeActivityAdapter(mContext, group));
+                mHasStoreAdapters.add(new HomeCentralAdapter(mainActivity, 1, getString(R.string.home_hot_search), result.hotSearchInfo));
+                mHasStoreAdapters.add(new HomeCentralAdapter(mainActivity, 3, getString(R.string.home_room), result.roomInfo));
+                mHasStoreAdapters.add(new HomeCentralAdapter(mainActivity, 4, getString(R.string.home_meichao), result.meiChaoInfo));
                 // The goods section is added only when the list is non-empty.
                 if (result.goodsListResults != null && result.goodsListResults.size() > 0) {
                     mHasStoreAdapters.add(new HomeDividerAdapter((MainActivity) mContext, mContext.screenWidth, result.goodsListResults));

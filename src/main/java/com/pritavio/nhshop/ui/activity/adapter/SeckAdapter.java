@@ -77,10 +77,10 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
             isFinish.setVisibility(View.GONE);
             tvName.setText(object.goodsName);
             if (object.stockNumber != null && object.stockNumber != 0) {
-                // Progress is stock over stock plus sold, against the max of 1 set below; e.g.
-                // stock 30 and sold 10 give 0.75. Null or zero stock shows 0 and skips the
+                // Progress is the share of the stock still left, against the max of 1 set below;
+                // e.g. stock 30 and sold 10 give 0.67. Null or zero stock shows 0 and skips the
                 // division.
-                float sy = (float) object.stockNumber * 1.0f / (object.stockNumber + object.saleNum);
+                float sy = (float) (object.stockNumber - object.saleNum) * 1.0f / object.stockNumber;
                 progressbar.setProgress(sy);
             } else {
                 progressbar.setProgress(0);

@@ -82,12 +82,12 @@ public class HomeActivityAdapter extends DelegateAdapter.Adapter<HomeActivityAda
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                // activityType 30 opens GroupListActivity and 20 opens AtiGoodsListActivity. Any
-                // other value keeps the Intent created just above.
+                // activityType 30 opens GroupListActivity; any other activity opens
+                // AtiGoodsListActivity.
                 if (seckillGoodsItemInfo.activityType == 30) {
                     intent = new Intent(mContext, GroupListActivity.class);
 
-                } else if (seckillGoodsItemInfo.activityType == 20) {
+                } else {
                     intent = new Intent(mContext, AtiGoodsListActivity.class);
 
                 }

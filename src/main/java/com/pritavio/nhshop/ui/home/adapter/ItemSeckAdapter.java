@@ -175,9 +175,9 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
                 progressbar.setVisibility(View.VISIBLE);
                 tvSurplus.setVisibility(View.VISIBLE);
                 if (object.stockNumber != null && object.stockNumber !=0){
-                    // Fraction of stockNumber over stockNumber plus saleNum. For example, stock 30
-                    // and sold 10 gives 0.75. A null or zero stockNumber shows an empty bar.
-                    float progress = (object.stockNumber * 1f) / (object.stockNumber+object.saleNum);
+                    // Share of the stock still left, as the text below counts it: stock 30 and sold
+                    // 10 gives 0.67. A null or zero stockNumber shows an empty bar.
+                    float progress = (object.stockNumber - object.saleNum) * 1f / object.stockNumber;
                     progressbar.setProgress(progress);
                 }else {
                     progressbar.setProgress(0f);
