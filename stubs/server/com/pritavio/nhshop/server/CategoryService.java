@@ -75,14 +75,14 @@ final class CategoryService extends Service {
     /**
      * Goods on sale filtered by keyword, categoryId/categoryIds (platform tree), storeGcId/storeCategoryIds
      * (store tree), categoryKey (gcMark of the top category), storeId, brandIds,
-     * activityId, couponId (the coupon's store) and minPrice/maxPrice on the price paid now; sorted by
+     * activityId (an activity's goods; a coupon's own activity id filters nothing), couponId (the coupon's store) and minPrice/maxPrice on the price paid now; sorted by
      * sortField (all = as listed, salenum = most sold first, orderPrice = price, orderBy 1 high to low,
      * 2 low to high; type "rank", the sales ranking, sorts by sales unless another sortField is asked);
      * 10 per page.
      */
     private List<JsonObject> search(Req r) {
         String keyword = r.str("keyword");
-        JsonObject activity = r.str("activityId") == null ? null : need("activities", "activityId", r.str("activityId"), "活动不存在");
+        JsonObject activity = find("activities", "activityId", r.str("activityId"));
         JsonObject coupon = r.str("couponId") == null ? null : need("coupons", "id", r.str("couponId"), "优惠券不存在");
         JsonObject marked = r.str("categoryKey") == null ? null : find("categories", "gcMark", r.str("categoryKey"));
         Double min = r.dbl("minPrice");

@@ -511,9 +511,10 @@ public class SearchResultActivity extends BaseActivity {
                             categoryIds = categoryIds + "," + classAdapter.getData().get(pos).categoryId;
                         }
                     }
-                    // Without storeGcId the ids go out as categoryIds, otherwise as
-                    // storeCategoryIds. The else branch clears both keys so neither form lingers.
-                    if (StringUtil.isEmpty(storeGcId)) {
+                    // Outside a store the ids go out as categoryIds; within a store the filter lists
+                    // the store's categories, whose ids go out as storeCategoryIds. The else branch
+                    // clears both keys so neither form lingers.
+                    if (storeId == -1L) {
                         mParams.put("categoryIds", categoryIds);
                     } else {
                         mParams.put("storeCategoryIds", categoryIds);
@@ -564,9 +565,7 @@ public class SearchResultActivity extends BaseActivity {
                     brandAdapter.addAll(brandsListBeen);
                 } else {
                     brandAdapter.clear();
-                    if (brandsListBeen.size() > 6) {
-                        brandAdapter.addAll(brandsListBeen.subList(0, 6));
-                    }
+                    brandAdapter.addAll(brandsListBeen.subList(0, Math.min(6, brandsListBeen.size())));
                 }
                 break;
             case R.id.iv_all_category:
@@ -577,9 +576,7 @@ public class SearchResultActivity extends BaseActivity {
                     classAdapter.addAll(classListBeen);
                 } else {
                     classAdapter.clear();
-                    if (classListBeen.size() > 6) {
-                        classAdapter.addAll(classListBeen.subList(0, 6));
-                    }
+                    classAdapter.addAll(classListBeen.subList(0, Math.min(6, classListBeen.size())));
                 }
                 break;
             case R.id.ll_filter:
@@ -676,7 +673,7 @@ public class SearchResultActivity extends BaseActivity {
                 // A fresh first page scrolls back to the top. Later pages keep the current scroll
                 // position.
                 if (pPageNumber == 1) {
-                    mRvMain.scrollTo(0, 0);
+                    mRvMain.scrollToPosition(0);
                 }
             }
 

@@ -589,7 +589,7 @@ public class StoreMainFragment extends BaseFragment {
                     showContent();
                 }
                 if (pPageNumber == 1) {
-                    rvMain.scrollTo(0, 0);
+                    rvMain.scrollToPosition(0);
                 }
             }
 
