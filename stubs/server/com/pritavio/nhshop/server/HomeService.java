@@ -133,6 +133,10 @@ final class HomeService extends Service {
         info.add("products", products);
         List<JsonObject> evaluations = where("evaluations", e -> is(e, "goodsId", goodsId));
         info.addProperty("countEvaluate", evaluations.size());
+        if (!g.has("praiseDegree")) {
+            long good = evaluations.stream().filter(e -> i(e, "scores") >= 4).count();
+            info.addProperty("praiseDegree", (evaluations.isEmpty() ? 100 : good * 100 / evaluations.size()) + "%");
+        }
         info.add("evaluateVos", array(evaluations.subList(0, Math.min(2, evaluations.size()))));
 
         JsonObject out = new JsonObject();

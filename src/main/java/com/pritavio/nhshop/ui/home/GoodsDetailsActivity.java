@@ -1349,6 +1349,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                 ShopCartFragment.UPDATE_CART = true;
                 dismissLoading();
                 showToast(getString(R.string.update_success));
+                getCartCount();
             }
 
             @Override
