@@ -1120,6 +1120,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                     groupContainer.setVisibility(View.VISIBLE);
                     if (dto.getGroupList() != null) {
                         tvGroupNum.setText(String.format(getString(R.string.group_num_format), "" + dto.getGroupList().size()));
+                        getGroupList.clear();
                         getGroupList.addAll(dto.getGroupList());
                         groupOrderListAdapter.notifyDataSetChanged();
                         // When the page was opened for a specific group order, the dialog for that
