@@ -97,12 +97,11 @@ public class BindThreeActivity extends BaseActivity {
         unBindDialog.setCallback(new HintDialog.Callback() {
             @Override
             public void onClickLeftBtn() {
-                unBindDialog.dismiss();
+
             }
 
             @Override
             public void onClickRightBtn() {
-                unBindDialog.dismiss();
                 showLoading();
                 Api.USER_API.unBindUser(type).enqueue(new CallBack<EmptyDto>() {
                     @Override
@@ -122,7 +121,7 @@ public class BindThreeActivity extends BaseActivity {
 
             @Override
             public void onClickConfirm() {
-                unBindDialog.dismiss();
+
             }
         });
         unBindDialog.show();

@@ -82,7 +82,7 @@ public class MessageCenterActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_order_service:
                 Bundle args = new Bundle();
-                tvUnreadCount.setVisibility(View.GONE);
+                tvOrderUnreadCount.setVisibility(View.GONE);
                 args.putInt("type", 3);
                 startActivity(args, SystemMessageActivity.class);
                 break;

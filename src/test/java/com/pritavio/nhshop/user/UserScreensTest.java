@@ -1,0 +1,211 @@
+package com.pritavio.nhshop.user;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orhanobut.hawk.Hawk;
+import com.pritavio.nhshop.AppTestCase;
+import com.pritavio.nhshop.R;
+import com.pritavio.nhshop.ui.MainActivity;
+import com.pritavio.nhshop.ui.after.AfterListActivity;
+import com.pritavio.nhshop.ui.coupon.CouponListActivity;
+import com.pritavio.nhshop.ui.coupon.MyCouponActivity;
+import com.pritavio.nhshop.ui.order.MyOrderActivity;
+import com.pritavio.nhshop.ui.user.AddOrEditAddressActivity;
+import com.pritavio.nhshop.ui.user.ChangeNickNameActivity;
+import com.pritavio.nhshop.ui.user.ChangeSignatureActivity;
+import com.pritavio.nhshop.ui.user.FootprintActivity;
+import com.pritavio.nhshop.ui.user.ManagementAddressActivity;
+import com.pritavio.nhshop.ui.user.MessageCenterActivity;
+import com.pritavio.nhshop.ui.user.MineCollectionActivity;
+import com.pritavio.nhshop.ui.user.PersonalInformationActivity;
+import com.pritavio.nhshop.ui.user.SecuretCenterActivity;
+import com.pritavio.nhshop.ui.user.SystemMessageActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static com.pritavio.nhshop.user.AuthTest.click;
+import static com.pritavio.nhshop.user.AuthTest.next;
+import static com.pritavio.nhshop.user.AuthTest.text;
+import static com.pritavio.nhshop.user.AuthTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 14: the personal centre and the user screens, each job from its start. */
+public class UserScreensTest extends AppTestCase {
+
+    static <T extends Activity> T start(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls).setup().get();
+        waitForHttp();
+        return activity;
+    }
+
+    static void clickDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        waitForHttp();
+    }
+
+    /** Hands the result of the screen {@code from} started last back to it. */
+    static void result(Activity from, Intent data) {
+        Intent started = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(started, Activity.RESULT_OK, data);
+        waitForHttp();
+    }
+
+    static int rows(Activity activity, int id) {
+        return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void personalCentreOpensEachScreen() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 4)).setup().get();
+        waitForHttp();
+        assertEquals("小明", text(main, R.id.tv_nick_name));
+        assertEquals("3", text(main, R.id.tv_message_count));
+        assertEquals(3, (int) Hawk.get("messageCount"));
+        assertEquals("400-800-0000", Hawk.get("server_phone"));
+        int[] rows = {R.id.ll_user, R.id.ll_order, R.id.ll_after, R.id.ll_coupon_center, R.id.ll_my_coupon,
+                R.id.ll_collection, R.id.ll_footprint, R.id.ll_address, R.id.ll_message, R.id.ll_security};
+        Class<?>[] screens = {PersonalInformationActivity.class, MyOrderActivity.class, AfterListActivity.class,
+                CouponListActivity.class, MyCouponActivity.class, MineCollectionActivity.class, FootprintActivity.class,
+                ManagementAddressActivity.class, MessageCenterActivity.class, SecuretCenterActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void editTheProfile() throws Exception {
+        login();
+        PersonalInformationActivity profile = start(PersonalInformationActivity.class);
+        assertEquals("小明", text(profile, R.id.tv_nick_name));
+        assertEquals("男", text(profile, R.id.tv_sex));
+
+        click(profile, R.id.ll_sex);
+        clickDialog(R.id.tv_bottom);
+        assertEquals("女", text(profile, R.id.tv_sex));
+
+        click(profile, R.id.ll_brithday);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker)).updateDate(2001, 1, 3);
+        clickDialog(R.id.tv_confirm);
+        assertEquals("2001-02-03", text(profile, R.id.tv_brithday));
+
+        click(profile, R.id.ll_nick_name);
+        ChangeNickNameActivity nick = next(profile, ChangeNickNameActivity.class);
+        type(nick, R.id.et_content, "大明");
+        click(nick, R.id.tv_right);
+        assertTrue(nick.isFinishing());
+        result(profile, null);
+        assertEquals("大明", text(profile, R.id.tv_nick_name));
+
+        click(profile, R.id.ll_signature);
+        ChangeSignatureActivity sign = next(profile, ChangeSignatureActivity.class);
+        assertEquals("爱吃海鲜", text(sign, R.id.et_content));
+        type(sign, R.id.et_content, "爱吃大黄鱼");
+        click(sign, R.id.tv_right);
+        result(profile, null);
+        assertEquals("爱吃大黄鱼", text(profile, R.id.tv_signature));
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(app.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        click(profile, R.id.ll_avatar);
+        clickDialog(R.id.tv_bottom);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getAbsolutePath());
+        result(profile, new Intent().putStringArrayListExtra("result", paths));
+        String avatar = Hawk.get("useravatar");
+        assertTrue(avatar, avatar.contains("/upload/") && avatar.endsWith("me.png"));
+        click(profile, R.id.ll_avatar);
+        clickDialog(R.id.tv_top);
+        result(profile, new Intent().putExtra("result", picture.getAbsolutePath()));
+        assertTrue(!avatar.equals(Hawk.get("useravatar")));
+        PersonalInformationActivity again = start(PersonalInformationActivity.class);
+        assertEquals("女", text(again, R.id.tv_sex));
+    }
+
+    @Test
+    public void addAndEditAddresses() {
+        login();
+        ManagementAddressActivity list = start(ManagementAddressActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_main);
+        int seeded = rv.getAdapter().getItemCount();
+        click(list, R.id.add_address);
+        AddOrEditAddressActivity add = next(list, AddOrEditAddressActivity.class);
+        click(add, R.id.btn_save);
+        assertEquals(add.getString(R.string.user_hint_receiver), AuthTest.toast());
+        type(add, R.id.et_name, "李雷");
+        type(add, R.id.et_phone, "1390000");
+        type(add, R.id.et_area, "浙江省舟山市");
+        type(add, R.id.et_address, "海港路2号");
+        click(add, R.id.btn_save);
+        assertEquals(add.getString(R.string.please_enter_the_correct_phone_number), AuthTest.toast());
+        type(add, R.id.et_phone, "13900000005");
+        add.findViewById(R.id.cb_default).performClick();
+        click(add, R.id.btn_save);
+        assertTrue(add.isFinishing());
+        result(list, null);
+        assertEquals(seeded + 1, rv.getAdapter().getItemCount());
+        layout(rv);
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.tv_default).getVisibility());
+        assertEquals(View.VISIBLE, rv.getChildAt(seeded).findViewById(R.id.tv_default).getVisibility());
+
+        rv.getChildAt(seeded).findViewById(R.id.btn_edit).performClick();
+        AddOrEditAddressActivity edit = next(list, AddOrEditAddressActivity.class);
+        assertEquals("李雷", text(edit, R.id.et_name));
+        type(edit, R.id.et_address, "海港路3号");
+        click(edit, R.id.btn_save);
+        result(list, null);
+        layout(rv);
+        assertEquals(seeded + 1, rv.getAdapter().getItemCount());
+        assertEquals("浙江省舟山市海港路3号", ((TextView) rv.getChildAt(seeded).findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void messageCentreAndItsLists() {
+        login();
+        MessageCenterActivity centre = start(MessageCenterActivity.class);
+        assertEquals("2", text(centre, R.id.system_unread_count));
+        assertEquals("1", text(centre, R.id.tv_order_unread_count));
+        assertEquals("您的订单NH20240005已发货", text(centre, R.id.tv_order_content));
+        click(centre, R.id.ll_order_service);
+        assertEquals(View.GONE, centre.findViewById(R.id.tv_order_unread_count).getVisibility());
+        SystemMessageActivity orders = next(centre, SystemMessageActivity.class);
+        assertEquals(1, ((ListView) orders.findViewById(R.id.list_view)).getAdapter().getCount());
+        click(centre, R.id.ll_message_service);
+        SystemMessageActivity system = next(centre, SystemMessageActivity.class);
+        assertEquals(2, ((ListView) system.findViewById(R.id.list_view)).getAdapter().getCount());
+        MessageCenterActivity read = start(MessageCenterActivity.class);
+        assertEquals(View.GONE, read.findViewById(R.id.system_unread_count).getVisibility());
+        assertEquals(View.GONE, read.findViewById(R.id.tv_order_unread_count).getVisibility());
+    }
+}
