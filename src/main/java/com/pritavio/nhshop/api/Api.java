@@ -8,12 +8,16 @@ import com.pritavio.nhshop.dto.GoodsDto;
 import com.pritavio.nhshop.dto.MyCouponDto;
 import com.pritavio.nhshop.dto.PersonCenterDto;
 import com.pritavio.nhshop.ui.activity.dto.OrderMemberResult;
+import com.pritavio.nhshop.ui.activity.dto.AtiGoodsDto;
+import com.pritavio.nhshop.ui.activity.dto.GroupDto;
 import com.pritavio.nhshop.ui.activity.dto.RemindResult;
 import com.pritavio.nhshop.ui.activity.dto.SeckTitle;
 import com.pritavio.nhshop.ui.activity.dto.SeckillGoodsResult;
 import com.pritavio.nhshop.ui.after.dto.RefundDetailDto;
 import com.pritavio.nhshop.ui.after.dto.RefundListDto;
 import com.pritavio.nhshop.ui.auths.dto.LoginDto;
+import com.pritavio.nhshop.ui.cart.dto.SettlementDto;
+import com.pritavio.nhshop.ui.cart.dto.StoreCartListBean;
 import com.pritavio.nhshop.ui.category.dto.Categories;
 import com.pritavio.nhshop.ui.category.dto.GoodsEvaluateDto;
 import com.pritavio.nhshop.ui.coupon.dto.CouponListDto;
@@ -22,14 +26,19 @@ import com.pritavio.nhshop.ui.home.dto.FreshInfoDto;
 import com.pritavio.nhshop.ui.home.dto.IndexDto;
 import com.pritavio.nhshop.ui.home.dto.RecommendProducts;
 import com.pritavio.nhshop.ui.home.dto.StoreInfo;
+import com.pritavio.nhshop.ui.order.dto.EvaluationDto;
+import com.pritavio.nhshop.ui.order.dto.InvoiceDto;
 import com.pritavio.nhshop.ui.order.dto.JdShippingDto;
 import com.pritavio.nhshop.ui.order.dto.OrderDetailsDto;
+import com.pritavio.nhshop.ui.order.dto.OrderListDto;
+import com.pritavio.nhshop.ui.order.dto.PayDto;
 import com.pritavio.nhshop.ui.order.dto.ShippingDto;
 import com.pritavio.nhshop.ui.order.dto.SubmitOrderDto;
 import com.pritavio.nhshop.ui.user.dto.AddressListDto;
 import com.pritavio.nhshop.ui.user.dto.FileDto;
 import com.pritavio.nhshop.ui.user.dto.FootListBean;
 import com.pritavio.nhshop.ui.user.dto.MessageCenterDto;
+import com.pritavio.nhshop.ui.user.dto.MessageDto;
 import com.pritavio.nhshop.ui.user.dto.MyCollectionDto;
 import com.pritavio.nhshop.ui.user.dto.ProfileDto;
 import com.pritavio.nhshop.ui.user.dto.ThreeBindDto;
@@ -40,6 +49,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -81,9 +91,15 @@ public class Api {
         @FormUrlEncoded
         @POST("after/withdrawRefund")
         Call<HttpResult<EmptyDto>> withdrawRefund(@Field("refundId") String refundId);
+
+        /** The return's carrier and tracking number (InputLogicActivity). */
+        @FormUrlEncoded
+        @POST("after/inputLogic")
+        Call<HttpResult<EmptyDto>> inputLogic(@Field("refundId") String refundId, @Field("expressName") String expressName,
+                                              @Field("shippingCode") String shippingCode);
     }
 
-    /** Activities: seckill, reminders, activity coupons. */
+    /** Activities: seckill, activity and group-buy goods, reminders, activity coupons. */
     public interface AtiApi {
         @FormUrlEncoded
         @POST("ati/addRemindMsg")
@@ -107,6 +123,13 @@ public class Api {
         @GET("ati/groupOrderList")
         Call<HttpResult<List<OrderMemberResult>>> groupOrderList(@Query("goodsId") String goodsId, @Query("activityId") String activityId,
                                                                  @Query("pageNumber") Integer pageNumber);
+        /** An activity and a page of its goods (AtiGoodsListActivity). */
+        @GET("ati/activityGoods")
+        Call<HttpResult<AtiGoodsDto>> activityGoods(@Query("activityId") String activityId, @Query("pageNumber") Integer pageNumber);
+
+        /** A page of a group-buy activity's goods (GroupListActivity). */
+        @GET("ati/groupList")
+        Call<HttpResult<List<GroupDto>>> groupList(@Query("activityId") String activityId, @Query("pageNumber") Integer pageNumber);
     }
 
     /** Log in, register, verification codes, passwords. */
@@ -231,6 +254,28 @@ public class Api {
 
         @GET("order/toPayment")
         Call<HttpResult<SubmitOrderDto>> toPayment(@Query("paySn") String paySn);
+
+        // The order list, payment, evaluations and invoices (MyOrderFragment, PaymentOrderActivity, …).
+
+        /** A page of the user's orders in one state (null: all). */
+        @GET("order/orderList")
+        Call<HttpResult<List<OrderListDto>>> orderList(@Query("state") Integer state, @Query("page") Integer page);
+
+        /** paymentCode is one of BasePayActivity's TYPE_* plugins. */
+        @FormUrlEncoded
+        @POST("order/pay")
+        Call<HttpResult<PayDto>> pay(@Field("paySn") String paySn, @Field("paymentCode") String paymentCode);
+
+        @FormUrlEncoded
+        @POST("order/evaluate")
+        Call<HttpResult<EmptyDto>> evaluate(@Field("orderId") String orderId, @Field("scores") Integer scores,
+                                            @Field("content") String content, @Field("images") String images);
+
+        @GET("order/evaluationList")
+        Call<HttpResult<List<EvaluationDto>>> evaluationList(@Query("evaluateId") String evaluateId, @Query("orderId") String orderId);
+
+        @GET("order/invoiceList")
+        Call<HttpResult<List<InvoiceDto>>> invoiceList(@Query("orderId") String orderId);
     }
 
     /** Cart, its counters and invoices. */
@@ -257,6 +302,29 @@ public class Api {
         Call<HttpResult<EmptyDto>> update(@Field("cartId") String cartId, @Field("goodsNum") Integer goodsNum, @Field("sku") String sku,
                                           @Field("activityId") String activityId, @Field("activityGoodsId") String activityGoodsId,
                                           @Field("activitySpecId") String activitySpecId);
+
+        // The cart list, settlement and placing orders (ShopCartFragment, OrderSettlementActivity).
+
+        @GET("cart/cartList")
+        Call<HttpResult<List<StoreCartListBean>>> cartList();
+
+        @FormUrlEncoded
+        @POST("cart/delete")
+        Call<HttpResult<EmptyDto>> delete(@Field("cartIds") String cartIds);
+
+        @FormUrlEncoded
+        @POST("cart/moveToCollect")
+        Call<HttpResult<EmptyDto>> moveToCollect(@Field("cartIds") String cartIds);
+
+        /** cartIds, or goodsId/sku/num (+ activity ids) bought at once; groupType, addressId, couponId. */
+        @FormUrlEncoded
+        @POST("cart/settlement")
+        Call<HttpResult<SettlementDto>> settlement(@FieldMap Map<String, Object> params);
+
+        /** cartIds, addressId, groupType, orderMessage, couponId, invoiceId. */
+        @FormUrlEncoded
+        @POST("cart/submit")
+        Call<HttpResult<SubmitOrderDto>> submit(@FieldMap Map<String, Object> params);
     }
 
     /** The user's account, profile, favourites, addresses, coupons, uploads. */
@@ -316,5 +384,23 @@ public class Api {
         @FormUrlEncoded
         @POST("user/validMemberPassword")
         Call<HttpResult<EmptyDto>> validMemberPassword(@Field("oldPassword") String oldPassword);
+
+        // Screens the first commit lacks: message list, address editor, footprint delete, payment password.
+        @GET("user/messageList")
+        Call<HttpResult<List<MessageDto>>> messageList(@Query("type") Integer type, @Query("pageNumber") Integer pageNumber);
+
+        @FormUrlEncoded
+        @POST("user/saveAddress")
+        Call<HttpResult<EmptyDto>> saveAddress(@Field("addressId") String addressId, @Field("name") String name,
+                                               @Field("mobPhone") String mobPhone, @Field("areaInfo") String areaInfo,
+                                               @Field("address") String address, @Field("isDefaul") Integer isDefaul);
+
+        @FormUrlEncoded
+        @POST("user/deleteBrowse")
+        Call<HttpResult<EmptyDto>> deleteBrowse(@Field("ids") String ids);
+
+        @FormUrlEncoded
+        @POST("user/setPayPassword")
+        Call<HttpResult<EmptyDto>> setPayPassword(@Field("password") String password, @Field("payPassword") String payPassword);
     }
 }
