@@ -49,8 +49,9 @@ public class HXKFChatUtil {
      * 登录
      * @param userName 账号
      * @param password 密码
+     * @param chatUser 登录后打开聊天的对方
      */
-    public static void login(Activity activity, String userName, String password,String nickName,String avatar){
+    public static void login(Activity activity, String userName, String password,String chatUser,String nickName,String avatar){
         LogUtil.e(TAG,"userName = "+userName);
         if (StringUtil.isEmpty(userName)){
             return;
@@ -72,7 +73,7 @@ public class HXKFChatUtil {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ChatActivity.actionStart(activity,userName,nickName,avatar,1);
+                        ChatActivity.actionStart(activity,chatUser,nickName,avatar,1);
                     }
                 });
             }
@@ -137,13 +138,13 @@ public class HXKFChatUtil {
             // With an existing hx id the user logs in with userIds; otherwise the id is created on
             // the server first. A failed creation does nothing.
             if (account.hxId!=null){
-                login(activity,account.userIds,"<hx-password>",nickName,iamge);
+                login(activity,account.userIds,"<hx-password>",username,nickName,iamge);
             }else {
                 //创建环信id
                 Api.USER_API.createHxId().enqueue(new CallBack<String>() {
                     @Override
                     public void success(String result) {
-                        HXKFChatUtil.login(activity,account.userIds,"<hx-password>",nickName,iamge);
+                        HXKFChatUtil.login(activity,account.userIds,"<hx-password>",username,nickName,iamge);
                     }
 
                     @Override

@@ -6,7 +6,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +32,16 @@ import com.pritavio.nhshop.ui.user.MineCollectionActivity;
 import com.pritavio.nhshop.ui.user.PersonalInformationActivity;
 import com.pritavio.nhshop.ui.user.SecuretCenterActivity;
 import com.pritavio.nhshop.ui.user.SystemMessageActivity;
+import com.pritavio.nhshop.ui.user.VerifyPhoneNumberActivity;
+import com.pritavio.nhshop.ui.user.BindAccountActivity;
+import com.pritavio.nhshop.ui.user.BindThreeActivity;
+import com.pritavio.nhshop.ui.setting.PaymentSecurityActivity;
+import com.pritavio.nhshop.ui.auths.dto.LoginDto;
+import com.pritavio.nhshop.ui.home.StoreMainActivity;
+import com.hyphenate.easeim.section.chat.activity.ChatActivity;
+import org.robolectric.android.controller.ActivityController;
+import com.pritavio.nhshop.ui.user.adapter.FootGroupAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -207,5 +219,175 @@ public class UserScreensTest extends AppTestCase {
         MessageCenterActivity read = start(MessageCenterActivity.class);
         assertEquals(View.GONE, read.findViewById(R.id.system_unread_count).getVisibility());
         assertEquals(View.GONE, read.findViewById(R.id.tv_order_unread_count).getVisibility());
+    }
+
+    /** The message of the tip state over the content, or null when the content shows. */
+    static String tip(Activity activity) {
+        View tipLayout = activity.findViewById(R.id.tipLayout);
+        TextView message = tipLayout.findViewById(R.id.lib_tip_message);
+        for (View v = message; v != null && v != tipLayout; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return null;
+            }
+        }
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Scrolls the list to its end, where the refresh layout loads the next page. */
+    static void loadMore(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 300);
+        rv.scrollBy(0, 100000);
+        waitForHttp();
+    }
+
+    static void refresh(Activity activity) {
+        ((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
+        waitForHttp();
+    }
+
+    @Test
+    public void collectionPagesEditAndDelete() {
+        login("13800000002", "abc12345");
+        MineCollectionActivity collection = start(MineCollectionActivity.class);
+        RecyclerView rv = collection.findViewById(R.id.rv_main);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        loadMore(rv);
+        assertEquals(12, rv.getAdapter().getItemCount());
+
+        click(collection, R.id.tv_right);
+        assertEquals("完成", text(collection, R.id.tv_right));
+        assertEquals(View.VISIBLE, collection.findViewById(R.id.ll_bottom).getVisibility());
+        click(collection, R.id.cb_check);
+        refresh(collection);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertTrue(!((CheckBox) collection.findViewById(R.id.cb_check)).isChecked());
+        click(collection, R.id.cb_check);
+        click(collection, R.id.tv_dele);
+        clickDialog(R.id.lib_btn_hint_right);
+        assertEquals("删除成功", AuthTest.toast());
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(View.GONE, collection.findViewById(R.id.ll_bottom).getVisibility());
+
+        refresh(collection);
+        click(collection, R.id.tv_right);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        for (int left = 1; left >= 0; left--) {
+            layout(rv);
+            rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+            clickDialog(R.id.lib_btn_hint_right);
+            assertEquals(left, rv.getAdapter().getItemCount());
+        }
+        refresh(collection);
+        assertEquals(collection.getString(R.string.collect_empty), tip(collection));
+    }
+
+    @Test
+    public void footprintsByDayAndDelete() {
+        login();
+        FootprintActivity footprints = start(FootprintActivity.class);
+        ExpandableListView list = footprints.findViewById(R.id.list_view);
+        FootGroupAdapter adapter = (FootGroupAdapter) list.getExpandableListAdapter();
+        assertEquals(2, adapter.getGroupCount());
+        assertEquals(2, adapter.getChildrenCount(0));
+        assertEquals("1002", adapter.getChild(0, 0).browseGoodsId);
+        click(footprints, R.id.btn_del);
+        assertEquals("请选择要删除的日期", AuthTest.toast());
+
+        adapter.getGroupView(0, true, null, list).findViewById(R.id.cb_group).performClick();
+        click(footprints, R.id.btn_del);
+        assertEquals(footprints.getString(R.string.update_success), AuthTest.toast());
+        assertEquals(1, adapter.getGroupCount());
+        assertEquals("1001", adapter.getChild(0, 0).browseGoodsId);
+
+        adapter.getChildView(0, 1, true, null, list).findViewById(R.id.cb_child).performClick();
+        click(footprints, R.id.btn_del);
+        assertEquals(1, adapter.getChildrenCount(0));
+        click(footprints, R.id.cb_all);
+        click(footprints, R.id.btn_del);
+        assertEquals(0, adapter.getGroupCount());
+    }
+
+    @Test
+    public void securityCentrePhoneWeChatAndPaymentPassword() {
+        login();
+        ActivityController<SecuretCenterActivity> controller = Robolectric.buildActivity(SecuretCenterActivity.class).setup();
+        SecuretCenterActivity security = controller.get();
+        waitForHttp();
+        assertEquals("138****0001", text(security, R.id.tv_phone));
+        assertEquals("已绑定", text(security, R.id.tv_wechat_status));
+        click(security, R.id.ll_wechat);
+        clickDialog(R.id.lib_btn_hint_right);
+        assertEquals(security.getString(R.string.unbind_success), AuthTest.toast());
+        assertEquals("未绑定", text(security, R.id.tv_wechat_status));
+        click(security, R.id.ll_wechat);
+        assertEquals("绑定成功！", AuthTest.toast());
+        assertEquals("已绑定", text(security, R.id.tv_wechat_status));
+
+        click(security, R.id.ll_phone);
+        VerifyPhoneNumberActivity verify = next(security, VerifyPhoneNumberActivity.class);
+        assertEquals("13800000001", text(verify, R.id.et_account));
+        AuthTest.code(verify, "13800000001");
+        click(verify, R.id.btn_next);
+        BindAccountActivity bind = next(verify, BindAccountActivity.class);
+        AuthTest.code(bind, "13800000002");
+        click(bind, R.id.btn_next);
+        assertEquals("该手机号已绑定其他账号", AuthTest.toast());
+        AuthTest.code(bind, "13900000007");
+        click(bind, R.id.btn_next);
+        assertTrue(bind.isFinishing());
+        controller.pause().resume();
+        assertEquals("139****0007", text(security, R.id.tv_phone));
+        login("13900000007", "123456");
+
+        LoginDto account = Hawk.get("login_account");
+        account.mobile = "";
+        Hawk.put("login_account", account);
+        controller.pause().resume();
+        click(security, R.id.ll_phone);
+        next(security, BindAccountActivity.class);
+
+        click(security, R.id.ll_payment_password);
+        PaymentSecurityActivity pay = next(security, PaymentSecurityActivity.class);
+        type(pay, R.id.et_login_password, "123456");
+        type(pay, R.id.et_pay_password, "12345");
+        click(pay, R.id.btn_confirm);
+        assertEquals(pay.getString(R.string.user_hint_pay_password), AuthTest.toast());
+        type(pay, R.id.et_pay_password, "123456");
+        type(pay, R.id.et_pay_password_again, "654321");
+        click(pay, R.id.btn_confirm);
+        assertEquals(pay.getString(R.string.inconsistent_password_input_twice), AuthTest.toast());
+        type(pay, R.id.et_pay_password_again, "123456");
+        type(pay, R.id.et_login_password, "000000");
+        click(pay, R.id.btn_confirm);
+        assertEquals("原密码错误", AuthTest.toast());
+        type(pay, R.id.et_login_password, "123456");
+        click(pay, R.id.btn_confirm);
+        assertTrue(pay.isFinishing());
+
+        click(security, R.id.ll_bind_acount);
+        BindThreeActivity three = next(security, BindThreeActivity.class);
+        assertEquals("已绑定", text(three, R.id.tv_wechat_status));
+        assertEquals("未绑定", text(three, R.id.tv_qq_status));
+        click(three, R.id.ll_qq);
+        assertEquals("未绑定", AuthTest.toast());
+        click(three, R.id.ll_wechat);
+        clickDialog(R.id.lib_btn_hint_right);
+        assertEquals("未绑定", text(three, R.id.tv_wechat_status));
+    }
+
+    @Test
+    public void chatWithAStore() {
+        login();
+        Intent intent = new Intent().putExtra("storeId", 2L);
+        intent.setClassName("com.pritavio.nhshop", StoreMainActivity.class.getName());
+        StoreMainActivity store = Robolectric.buildActivity(StoreMainActivity.class, intent).setup().get();
+        waitForHttp();
+        for (int i = 0; i < 2; i++) {
+            click(store, R.id.rb_mine);
+            Intent chat = shadowOf(store).getNextStartedActivity();
+            assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals("2", chat.getStringExtra("userId"));
+        }
     }
 }

@@ -135,6 +135,7 @@ public class MineCollectionActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                pageNum++;
                 getData();
             }
         });
@@ -153,6 +154,7 @@ public class MineCollectionActivity extends BaseActivity {
                 if (pageNum == 1) {
                     mRefreshLayout.finishRefresh();
                     cbCheck.setChecked(false);
+                    isSelectAll = false;
                     myCollectionDtos.clear();
                 }
                 // The edit button follows the size of the latest page, not the total shown.
