@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,9 @@ import com.pritavio.nhshop.ui.activity.AtiGoodsListActivity;
 import com.pritavio.nhshop.ui.activity.GroupListActivity;
 import com.pritavio.nhshop.ui.activity.SeckListActivity;
 import com.pritavio.nhshop.ui.auths.LoginActivity;
+import com.pritavio.nhshop.ui.cart.ShopCartFragment;
 import com.pritavio.nhshop.ui.home.GoodsDetailsActivity;
+import com.pritavio.nhshop.ui.home.HomeFragment;
 import com.pritavio.nhshop.ui.home.SearchResultActivity;
 import com.pritavio.nhshop.ui.home.StoreMainActivity;
 import com.pritavio.nhshop.ui.user.SystemMessageActivity;
@@ -26,11 +28,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +79,21 @@ public class HomeTest extends HomeTestCase {
     }
 
     @Test
+    public void indexExtraPicksTheTabAlsoWhenTheAppIsBroughtBack() {
+        Intent cart = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, cart).setup();
+        waitForHttp();
+        assertTrue(((RadioButton) controller.get().findViewById(R.id.rb_cart)).isChecked());
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag(ShopCartFragment.class.getName()).isVisible());
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitForHttp();
+        assertTrue(((RadioButton) controller.get().findViewById(R.id.rb_home)).isChecked());
+        controller.newIntent(cart);
+        waitForHttp();
+        assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
+    }
+
+    @Test
     public void titleTurnsOpaqueOnceScrolledHalfTheScreenWidth() {
         View title = (View) main.findViewById(R.id.view_status_bar).getParent();
         list.scrollBy(0, main.screenWidth / 2 - 10);
@@ -94,7 +115,7 @@ public class HomeTest extends HomeTestCase {
         tap(text(section(5), "更多"));
         assertEquals("305", started(main, AtiGoodsListActivity.class).getStringExtra("activityId"));
         tap(text(section(8), "更多"));
-        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rb_category)).isChecked());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_category)).isChecked());
         text(root(main), "零食");
     }
 
