@@ -25,6 +25,7 @@ final class CategoryService extends Service {
         on("favGoods", this::favGoods);
         on("search", this::search);
         on("searchStore", this::searchStore);
+        on("goodsEvaluate", this::goodsEvaluate);
     }
 
     private static String parent(Req r) {
@@ -74,14 +75,15 @@ final class CategoryService extends Service {
 
     /**
      * Goods on sale filtered by keyword, categoryId/categoryIds (platform tree), storeGcId/storeCategoryIds
-     * (store tree), categoryKey (gcMark of the top category), storeId, brandIds, type (goodsType),
-     * activityId, couponId (the coupon's store) and minPrice/maxPrice on the price paid now; sorted by
+     * (store tree), categoryKey (gcMark of the top category), storeId, brandIds,
+     * activityId (an activity's goods; a coupon's own activity id filters nothing), couponId (the coupon's store) and minPrice/maxPrice on the price paid now; sorted by
      * sortField (all = as listed, salenum = most sold first, orderPrice = price, orderBy 1 high to low,
-     * 2 low to high); 10 per page.
+     * 2 low to high; type "rank", the sales ranking, sorts by sales unless another sortField is asked);
+     * 10 per page.
      */
     private List<JsonObject> search(Req r) {
         String keyword = r.str("keyword");
-        JsonObject activity = r.str("activityId") == null ? null : need("activities", "activityId", r.str("activityId"), "活动不存在");
+        JsonObject activity = find("activities", "activityId", r.str("activityId"));
         JsonObject coupon = r.str("couponId") == null ? null : need("coupons", "id", r.str("couponId"), "优惠券不存在");
         JsonObject marked = r.str("categoryKey") == null ? null : find("categories", "gcMark", r.str("categoryKey"));
         Double min = r.dbl("minPrice");
@@ -95,12 +97,11 @@ final class CategoryService extends Service {
                 && (r.str("storeCategoryIds") == null || underAny("storeCategories", s(g, "storeCategoryId"), r.str("storeCategoryIds")))
                 && (r.str("categoryKey") == null || marked != null && under(db(), "categories", s(g, "categoryId"), s(marked, "categoryId")))
                 && (r.str("brandIds") == null || Arrays.asList(r.str("brandIds").split(",")).contains(s(g, "brandId")))
-                && (r.str("type") == null || is(g, "goodsType", r.str("type")))
                 && (activity == null || activityGoods(activity, s(g, "goodsId")) != null)
                 && (coupon == null || is(coupon, "storeId", "0") || is(coupon, "storeId", s(g, "storeId")))
                 && (min == null || price(g) >= min)
                 && (max == null || price(g) <= max));
-        String sortField = r.str("sortField");
+        String sortField = r.str("sortField") == null && "rank".equals(r.str("type")) ? "salenum" : r.str("sortField");
         if ("salenum".equals(sortField)) {
             found.sort(Comparator.comparingInt((JsonObject g) -> i(g, "saleNum")).reversed());
         } else if ("orderPrice".equals(sortField)) {
@@ -131,5 +132,19 @@ final class CategoryService extends Service {
             out.add(dto);
         }
         return page(out, r.page());
+    }
+
+    /** goods: a goods' evaluations (GoodsEvaluateDto), newest first. */
+    private List<JsonObject> goodsEvaluate(Req r) {
+        String goodsId = r.need("goodsId", "缺少商品编号");
+        List<JsonObject> rows = where("evaluations", e -> is(e, "goodsId", goodsId));
+        rows.sort((a, b) -> String.valueOf(s(b, "createTime")).compareTo(String.valueOf(s(a, "createTime"))));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : page(rows, r.page())) {
+            JsonObject dto = pick(e, "id", "orderId", "content", "gevalImage", "reply", "memberId", "memberName", "memberAvatar", "createTime");
+            dto.add("goodsScores", e.get("scores"));
+            out.add(dto);
+        }
+        return out;
     }
 }

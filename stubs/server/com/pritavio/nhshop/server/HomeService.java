@@ -20,6 +20,7 @@ final class HomeService extends Service {
         on("listCoupon", this::listCoupon);
         on("getCouponItem", this::getCouponItem);
         on("fishCatchs", r -> need("traces", "id", r.need("id", "缺少溯源编号"), "溯源信息不存在"));
+        on("recommendGoods", this::recommendGoods);
     }
 
     private JsonObject indexData() {
@@ -30,6 +31,9 @@ final class HomeService extends Service {
         List<JsonObject> activities = where("activities", a -> activityStatus(a) != ACTIVITY_ENDED);
         activities.sort(Comparator.comparingInt(a -> i(a, "sort")));
         for (JsonObject a : activities) {
+            if (i(a, "activityType") == 10) {
+                continue; // seckill has its own section (ATI_API.seckGroup)
+            }
             JsonObject group = pick(a, "activityId", "activityName", "activitySub", "sort", "activityType");
             JsonArray goods = new JsonArray();
             for (JsonElement e : a.getAsJsonArray("goods")) {
@@ -53,8 +57,8 @@ final class HomeService extends Service {
         }
         out.add("activityGroupInfo", groups);
         out.add("subjectActivtyList", subjects);
-        out.add("roomInfo", infoBeans(markedGoods("room")));
-        out.add("meiChaoInfo", infoBeans(markedGoods("meichao")));
+        out.add("roomInfo", childCategories("room"));
+        out.add("meiChaoInfo", childCategories("meichao"));
         List<JsonObject> hot = where("goods", Service::onSale);
         hot.sort(Comparator.comparingInt((JsonObject g) -> i(g, "saleNum")).reversed());
         out.add("hotSearchInfo", infoBeans(hot.subList(0, Math.min(6, hot.size()))));
@@ -64,11 +68,18 @@ final class HomeService extends Service {
         return out;
     }
 
-    /** Goods on sale under the top category marked gcMark. */
-    private List<JsonObject> markedGoods(String gcMark) {
+    /** The children of the top category marked gcMark, as the home sections show them (id, name, pic). */
+    private JsonArray childCategories(String gcMark) {
         JsonObject top = find("categories", "gcMark", gcMark);
-        return where("goods", g -> onSale(g) && top != null && CategoryService.under(db(), "categories",
-                s(g, "categoryId"), s(top, "categoryId")));
+        JsonArray out = new JsonArray();
+        for (JsonObject c : where("categories", c -> top != null && is(c, "parentId", s(top, "categoryId")))) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("id", s(c, "categoryId"));
+            bean.addProperty("name", s(c, "categoryName"));
+            bean.addProperty("pic", s(c, "cateLogo"));
+            out.add(bean);
+        }
+        return out;
     }
 
     private JsonArray infoBeans(List<JsonObject> goods) {
@@ -132,6 +143,10 @@ final class HomeService extends Service {
         info.add("products", products);
         List<JsonObject> evaluations = where("evaluations", e -> is(e, "goodsId", goodsId));
         info.addProperty("countEvaluate", evaluations.size());
+        if (!g.has("praiseDegree")) {
+            long good = evaluations.stream().filter(e -> i(e, "scores") >= 4).count();
+            info.addProperty("praiseDegree", (evaluations.isEmpty() ? 100 : good * 100 / evaluations.size()) + "%");
+        }
         info.add("evaluateVos", array(evaluations.subList(0, Math.min(2, evaluations.size()))));
 
         JsonObject out = new JsonObject();
@@ -216,5 +231,16 @@ final class HomeService extends Service {
         claim.addProperty("used", false);
         table("userCoupons").add(claim);
         return null;
+    }
+
+    /** goods: up to 6 other goods on sale in the same store, the best sold first (RecommendProducts). */
+    private List<JsonObject> recommendGoods(Req r) {
+        JsonObject goods = need("goods", "goodsId", r.need("goodsId", "缺少商品编号"), "商品不存在");
+        List<JsonObject> rows = where("goods", g -> onSale(g) && is(g, "storeId", s(goods, "storeId"))
+                && !is(g, "goodsId", s(goods, "goodsId")));
+        rows.sort(Comparator.comparingInt((JsonObject g) -> i(g, "saleNum")).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        rows.subList(0, Math.min(6, rows.size())).forEach(g -> out.add(goodsDto(g)));
+        return out;
     }
 }

@@ -7,6 +7,9 @@ import com.pritavio.nhshop.dto.GoodsDetailsDto;
 import com.pritavio.nhshop.dto.GoodsDto;
 import com.pritavio.nhshop.dto.MyCouponDto;
 import com.pritavio.nhshop.dto.PersonCenterDto;
+import com.pritavio.nhshop.ui.activity.dto.OrderMemberResult;
+import com.pritavio.nhshop.ui.activity.dto.AtiGoodsDto;
+import com.pritavio.nhshop.ui.activity.dto.GroupDto;
 import com.pritavio.nhshop.ui.activity.dto.RemindResult;
 import com.pritavio.nhshop.ui.activity.dto.SeckTitle;
 import com.pritavio.nhshop.ui.activity.dto.SeckillGoodsResult;
@@ -16,10 +19,12 @@ import com.pritavio.nhshop.ui.auths.dto.LoginDto;
 import com.pritavio.nhshop.ui.cart.dto.SettlementDto;
 import com.pritavio.nhshop.ui.cart.dto.StoreCartListBean;
 import com.pritavio.nhshop.ui.category.dto.Categories;
+import com.pritavio.nhshop.ui.category.dto.GoodsEvaluateDto;
 import com.pritavio.nhshop.ui.coupon.dto.CouponListDto;
 import com.pritavio.nhshop.ui.home.dto.CategoryBrandsDto;
 import com.pritavio.nhshop.ui.home.dto.FreshInfoDto;
 import com.pritavio.nhshop.ui.home.dto.IndexDto;
+import com.pritavio.nhshop.ui.home.dto.RecommendProducts;
 import com.pritavio.nhshop.ui.home.dto.StoreInfo;
 import com.pritavio.nhshop.ui.order.dto.EvaluationDto;
 import com.pritavio.nhshop.ui.order.dto.InvoiceDto;
@@ -33,6 +38,7 @@ import com.pritavio.nhshop.ui.user.dto.AddressListDto;
 import com.pritavio.nhshop.ui.user.dto.FileDto;
 import com.pritavio.nhshop.ui.user.dto.FootListBean;
 import com.pritavio.nhshop.ui.user.dto.MessageCenterDto;
+import com.pritavio.nhshop.ui.user.dto.MessageDto;
 import com.pritavio.nhshop.ui.user.dto.MyCollectionDto;
 import com.pritavio.nhshop.ui.user.dto.ProfileDto;
 import com.pritavio.nhshop.ui.user.dto.ThreeBindDto;
@@ -93,7 +99,7 @@ public class Api {
                                               @Field("shippingCode") String shippingCode);
     }
 
-    /** Activities: seckill, reminders, activity coupons. */
+    /** Activities: seckill, activity and group-buy goods, reminders, activity coupons. */
     public interface AtiApi {
         @FormUrlEncoded
         @POST("ati/addRemindMsg")
@@ -112,6 +118,18 @@ public class Api {
 
         @GET("ati/seckGroup")
         Call<HttpResult<List<SeckTitle>>> seckGroup();
+
+        /** goods: the open groups of a group-buy goods, 10 a page. */
+        @GET("ati/groupOrderList")
+        Call<HttpResult<List<OrderMemberResult>>> groupOrderList(@Query("goodsId") String goodsId, @Query("activityId") String activityId,
+                                                                 @Query("pageNumber") Integer pageNumber);
+        /** An activity and a page of its goods (AtiGoodsListActivity). */
+        @GET("ati/activityGoods")
+        Call<HttpResult<AtiGoodsDto>> activityGoods(@Query("activityId") String activityId, @Query("pageNumber") Integer pageNumber);
+
+        /** A page of a group-buy activity's goods (GroupListActivity). */
+        @GET("ati/groupList")
+        Call<HttpResult<List<GroupDto>>> groupList(@Query("activityId") String activityId, @Query("pageNumber") Integer pageNumber);
     }
 
     /** Log in, register, verification codes, passwords. */
@@ -171,6 +189,10 @@ public class Api {
 
         @GET("category/storeCategoriesTree")
         Call<HttpResult<List<Categories>>> storeCategoriesTree(@Query("storeId") Long storeId);
+
+        /** goods: the evaluations of a goods, newest first, 10 a page. */
+        @GET("category/goodsEvaluate")
+        Call<HttpResult<List<GoodsEvaluateDto>>> goodsEvaluate(@Query("goodsId") String goodsId, @Query("pageNumber") Integer pageNumber);
     }
 
     /** Home page, goods and store details, coupons to claim. */
@@ -196,6 +218,10 @@ public class Api {
 
         @GET("home/storeDetail")
         Call<HttpResult<StoreInfo>> storeDetail(@Query("storeId") Long storeId);
+
+        /** goods: goods recommended under a goods' details. */
+        @GET("home/recommendGoods")
+        Call<HttpResult<List<RecommendProducts>>> recommendGoods(@Query("goodsId") String goodsId);
     }
 
     /** Orders. */
@@ -358,5 +384,23 @@ public class Api {
         @FormUrlEncoded
         @POST("user/validMemberPassword")
         Call<HttpResult<EmptyDto>> validMemberPassword(@Field("oldPassword") String oldPassword);
+
+        // Screens the first commit lacks: message list, address editor, footprint delete, payment password.
+        @GET("user/messageList")
+        Call<HttpResult<List<MessageDto>>> messageList(@Query("type") Integer type, @Query("pageNumber") Integer pageNumber);
+
+        @FormUrlEncoded
+        @POST("user/saveAddress")
+        Call<HttpResult<EmptyDto>> saveAddress(@Field("addressId") String addressId, @Field("name") String name,
+                                               @Field("mobPhone") String mobPhone, @Field("areaInfo") String areaInfo,
+                                               @Field("address") String address, @Field("isDefaul") Integer isDefaul);
+
+        @FormUrlEncoded
+        @POST("user/deleteBrowse")
+        Call<HttpResult<EmptyDto>> deleteBrowse(@Field("ids") String ids);
+
+        @FormUrlEncoded
+        @POST("user/setPayPassword")
+        Call<HttpResult<EmptyDto>> setPayPassword(@Field("password") String password, @Field("payPassword") String payPassword);
     }
 }
