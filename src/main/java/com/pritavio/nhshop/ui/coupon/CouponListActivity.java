@@ -55,7 +55,7 @@ public class CouponListActivity extends BaseListActivity {
                 onLoad(listBeans.size());
                 dismissLoading();
 
-                if (listBeans.size() == 0) {
+                if (couponListDtoList.size() == 0) {
                     mTipLayout.showEmpty(getString(R.string.coupon_empty), R.drawable.ic_kong);
                 } else {
                     mTipLayout.showContent();

@@ -138,7 +138,7 @@ public class MyCouponFragment extends BaseFragment {
                 if(mDatas.size() == 0){
                     showDataEmptyView();
                 } else {
-                    showDataErrorView();
+                    showContent();
                 }
 
             }

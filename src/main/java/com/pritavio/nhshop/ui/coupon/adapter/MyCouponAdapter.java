@@ -132,9 +132,6 @@ public class MyCouponAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (position == 5) {
-            return ITEM_TYPE_TIP;
-        }
         return ITEM_TYPE_COUPON;
     }
 
