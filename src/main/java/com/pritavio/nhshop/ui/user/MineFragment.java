@@ -41,22 +41,21 @@ public class MineFragment extends BaseFragment {
         return R.layout.fragment_mine;
     }
 
+    /**
+     * 用户信息在每次 onResume 时刷新（登录、修改资料后回到这里）
+     */
     @Override
     protected void init(Bundle savedInstanceState) {
-        showUserInfo();
     }
 
     @Override
     protected void firstInit(Bundle savedInstanceState) {
-        showUserInfo();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (mTvNickName != null) {
-            showUserInfo();
-        }
+        showUserInfo();
     }
 
     private void showUserInfo() {
