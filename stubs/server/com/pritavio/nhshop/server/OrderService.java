@@ -153,14 +153,25 @@ final class OrderService extends Service {
             if (o.has("payUntilMs") && o.get("payUntilMs").getAsLong() < System.currentTimeMillis()) {
                 throw refuse("订单已超时，请重新下单");
             }
+            if (s(o, "groupId") != null) {
+                needOpenGroup(db(), s(o, "groupId"));
+            }
         }
         return orders;
     }
 
+    /** Refuses to join the group groupOrderId unless it still misses members and has time left. */
+    static void needOpenGroup(Db db, String groupOrderId) {
+        JsonObject group = db.find("groups", "groupOrderId", groupOrderId);
+        if (group == null || i(group, "diffNum") <= 0 || group.get("endMs").getAsLong() <= System.currentTimeMillis()) {
+            throw refuse("该团已满员或已结束");
+        }
+    }
+
     /**
      * Pays the unpaid orders of paySn. The balance is taken here and the orders are paid at once
-     * (a group order starts forming its group); Alipay and WeChat get what their SDKs need and the
-     * orders stay unpaid until those report a payment.
+     * (a group order joins its group or starts forming a new one); Alipay and WeChat get what their
+     * SDKs need and the orders stay unpaid until those report a payment.
      */
     private JsonObject pay(Req r) {
         JsonObject user = r.user();
@@ -206,7 +217,14 @@ final class OrderService extends Service {
         order.remove("payUntilMs");
         order.addProperty("payTime", now());
         order.addProperty("state", i(order, "orderType") == 1 ? 15 : 20);
-        if (i(order, "orderType") == 1) {
+        JsonObject joined = find("groups", "groupOrderId", s(order, "groupId"));
+        if (joined != null) {
+            joined.addProperty("diffNum", i(joined, "diffNum") - 1);
+            if (i(joined, "diffNum") == 0) { // complete: it stops forming and its orders wait to be shipped
+                joined.addProperty("endMs", System.currentTimeMillis());
+                where("orders", o -> is(o, "groupId", s(joined, "groupOrderId")) && i(o, "state") == 15).forEach(o -> o.addProperty("state", 20));
+            }
+        } else if (i(order, "orderType") == 1) {
             JsonObject line = order.getAsJsonArray("goods").get(0).getAsJsonObject();
             JsonObject activity = find("activities", "activityId", s(line, "activityId"));
             JsonObject user = find("users", "userId", s(order, "userId"));

@@ -232,7 +232,10 @@ final class ShopCartService extends Service {
         return new ArrayList<>(stores.values());
     }
 
-    /** The cart lines named by cartIds, or a buy-now line for num of goodsId/sku (replacing the user's earlier one). */
+    /**
+     * The cart lines named by cartIds, or a buy-now line for num of goodsId/sku (replacing the
+     * user's earlier one), which may join the open group groupOrderId.
+     */
     private List<JsonObject> settledLines(Req r, String userId) {
         if (r.str("cartIds") != null) {
             return lines(userId, r.str("cartIds"));
@@ -242,6 +245,9 @@ final class ShopCartService extends Service {
         if (num == null || num < 1) {
             throw refuse("请选择数量");
         }
+        if (r.str("groupOrderId") != null) {
+            OrderService.needOpenGroup(db(), r.str("groupOrderId"));
+        }
         table("carts").removeIf(c -> is(c, "userId", userId) && b(c, "buyNow"));
         JsonObject c = new JsonObject();
         c.addProperty("cartId", db().newId());
@@ -249,7 +255,7 @@ final class ShopCartService extends Service {
         c.addProperty("goodsId", s(g, "goodsId"));
         c.addProperty("sku", r.str("sku") == null ? "" : r.str("sku"));
         c.addProperty("goodsNum", num);
-        for (String key : new String[]{"activityId", "activityGoodsId", "activitySkuId", "groupType"}) {
+        for (String key : new String[]{"activityId", "activityGoodsId", "activitySkuId", "groupOrderId", "groupType"}) {
             c.addProperty(key, r.str(key));
         }
         c.addProperty("buyNow", true);
@@ -456,6 +462,9 @@ final class ShopCartService extends Service {
                 }
                 order.addProperty("type", g.has("goodsType") ? i(g, "goodsType") - 3 : 1);
                 order.addProperty("orderType", i(cart, "groupType") == 2 ? 1 : 2);
+                if (i(cart, "groupType") == 2 && s(cart, "groupOrderId") != null) {
+                    order.addProperty("groupId", s(cart, "groupOrderId"));
+                }
             }
             order.add("goods", goods);
             table("orders").add(order);

@@ -27,6 +27,7 @@ import com.pritavio.nhshop.ui.MainActivity;
 import com.pritavio.nhshop.ui.activity.GroupOrderListActivity;
 import com.pritavio.nhshop.ui.auths.LoginActivity;
 import com.pritavio.nhshop.ui.cart.OrderSettlementActivity;
+import com.pritavio.nhshop.ui.cart.PaymentOrderActivity;
 import com.pritavio.nhshop.ui.category.GoodsEvaluationListActivity;
 import com.pritavio.nhshop.ui.home.CouponDialog;
 import com.pritavio.nhshop.ui.home.GoodsDetailsActivity;
@@ -34,10 +35,14 @@ import com.pritavio.nhshop.ui.home.GoodsFreshActivity;
 import com.pritavio.nhshop.ui.home.PlayerActivity;
 import com.pritavio.nhshop.ui.home.StoreMainActivity;
 import com.pritavio.nhshop.ui.order.CheckEvaluationActivity;
+import com.pritavio.nhshop.ui.order.dto.OrderDetailsDto;
+import com.pritavio.nhshop.ui.order.dto.OrderListDto;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -195,6 +200,51 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mcgroup://shop.example/goods?goodsId=1003&activityId=303&groupOrderId=501"));
         start(GoodsDetailsActivity.class, link);
         assertTrue(dialog() instanceof GroupDialog && dialog().isShowing());
+    }
+
+    @Test
+    public void joinAnOpenGroupAndPayIntoIt() {
+        login("13800000003", "123456");
+        GoodsDetailsActivity page = open(CRAB, "303", null);
+        click(((RecyclerView) page.findViewById(R.id.rv_group)).getChildAt(0), R.id.btn_join);
+        click(root(dialog()), R.id.btn_join);
+        click(root(dialog()), R.id.btn_yellow);
+        click(root(dialog()), R.id.lib_btn_hint_right);
+        OrderSettlementActivity settle = follow(page, OrderSettlementActivity.class);
+        click(settle, R.id.btn_submit);
+        PaymentOrderActivity payment = follow(settle, PaymentOrderActivity.class);
+        click(payment, R.id.rb_balance);
+        click(payment, R.id.btn_pay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        // Group 501 missed one member: it is complete, so it left the open groups and its orders wait to be shipped.
+        assertEquals("501", groupOfShippableOrder());
+        assertEquals("0人正在拼团，可直接参与", text(open(CRAB, "303", null), R.id.tv_group_num));
+    }
+
+    /** The group of the user's first order waiting to be shipped. */
+    private static String groupOfShippableOrder() {
+        String[] groupId = new String[1];
+        Api.ORDER_API.orderList(20, 1).enqueue(new CallBack<List<OrderListDto>>() {
+            @Override
+            public void success(List<OrderListDto> orders) {
+                Api.ORDER_API.detail(orders.get(0).orderId).enqueue(new CallBack<OrderDetailsDto>() {
+                    @Override
+                    public void success(OrderDetailsDto order) {
+                        groupId[0] = order.getGroupId();
+                    }
+
+                    @Override
+                    public void fail(int code, String msg) {
+                    }
+                });
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+            }
+        });
+        waitForHttp();
+        return groupId[0];
     }
 
     @Test

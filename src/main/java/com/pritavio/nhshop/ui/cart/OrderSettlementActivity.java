@@ -95,7 +95,8 @@ public class OrderSettlementActivity extends BaseActivity {
 
     /**
      * From the goods details: storeId … sku name the SKU and stock is the quantity chosen, cartIds
-     * is null. From the cart: only cartIds (joined with ",") and groupType 0.
+     * is null. From the cart: only cartIds (joined with ",") and groupType 0. An extra
+     * "groupOrderId" (GoodsDetailsActivity adds it) names the open group a group order joins.
      */
     public static void open(BaseActivity activity, String storeId, String activityId, String activityGoodsId, String activitySkuId,
                             String goodsId, String sku, String cartIds, Long stock, Integer groupType, Integer goodsType) {
@@ -117,7 +118,7 @@ public class OrderSettlementActivity extends BaseActivity {
 
     @Override
     protected void onGetBundle(Bundle bundle) {
-        for (String key : new String[]{"storeId", "activityId", "activityGoodsId", "activitySkuId", "goodsId", "sku"}) {
+        for (String key : new String[]{"storeId", "activityId", "activityGoodsId", "activitySkuId", "goodsId", "sku", "groupOrderId"}) {
             if (bundle.getString(key) != null) {
                 mGoodsParams.put(key, bundle.getString(key));
             }

@@ -1460,6 +1460,15 @@ public class GoodsDetailsActivity extends BaseActivity {
         onViewClicked(llOpenGroup);
     }
 
+    /** A group order (groupType 2) settles into the group joined or that this page was opened for. */
+    @Override
+    public void startActivity(Bundle extras, Class<?> cls) {
+        if (cls == OrderSettlementActivity.class && extras.getInt("groupType") == 2) {
+            extras.putString("groupOrderId", groupOrderId);
+        }
+        super.startActivity(extras, cls);
+    }
+
 
     /**
      * These start as sentinels so the first price seen replaces them: max begins below any real
