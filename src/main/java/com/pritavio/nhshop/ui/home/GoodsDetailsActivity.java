@@ -1452,19 +1452,25 @@ public class GoodsDetailsActivity extends BaseActivity {
         });
     }
 
+    /** The open group chosen in GroupDialog, until the next settlement starts. */
+    private String joinGroupOrderId;
+
     /**
      * GroupDialog's join: goes on as opening a group, for the chosen group.
      */
     public void joinGroup(String groupOrderId) {
-        this.groupOrderId = groupOrderId;
+        joinGroupOrderId = groupOrderId;
         onViewClicked(llOpenGroup);
     }
 
-    /** A group order (groupType 2) settles into the group joined or that this page was opened for. */
+    /** A group order (groupType 2) settles into the group just joined, else it opens a new group. */
     @Override
     public void startActivity(Bundle extras, Class<?> cls) {
-        if (cls == OrderSettlementActivity.class && extras.getInt("groupType") == 2) {
-            extras.putString("groupOrderId", groupOrderId);
+        if (cls == OrderSettlementActivity.class) {
+            if (extras.getInt("groupType") == 2) {
+                extras.putString("groupOrderId", joinGroupOrderId);
+            }
+            joinGroupOrderId = null;
         }
         super.startActivity(extras, cls);
     }
