@@ -35,7 +35,7 @@ public class CallBackTest extends AppTestCase {
         Thread thread;
     }
 
-    private static <T> Answer<T> call(Call<HttpResult<T>> call) {
+    private static <T> Answer<T> answer(Call<HttpResult<T>> call) {
         Answer<T> answer = new Answer<>();
         call.enqueue(new CallBack<T>() {
             @Override
@@ -57,17 +57,17 @@ public class CallBackTest extends AppTestCase {
 
     @Test
     public void successUnwrapsObjectsListsStringsAndNothingOnTheMainThread() {
-        Answer<StoreInfo> store = call(Api.HOME_API.storeDetail(1L));
+        Answer<StoreInfo> store = answer(Api.HOME_API.storeDetail(1L));
         assertEquals("NH海鲜自营店", store.data.storeName);
         assertSame(Looper.getMainLooper().getThread(), store.thread);
 
-        Answer<List<Categories>> categories = call(Api.CATEGORY_API.categories("0"));
+        Answer<List<Categories>> categories = answer(Api.CATEGORY_API.categories("0"));
         assertEquals("room", categories.data.get(0).gcMark);
         assertEquals("鱼类", categories.data.get(0).childCategories.get(0).categoryName);
 
         login();
-        assertEquals("1", call(Api.CATEGORY_API.favGoods("1001", null, 1)).data);
-        Answer<EmptyDto> claimed = call(Api.HOME_API.getCouponItem("401"));
+        assertEquals("1", answer(Api.CATEGORY_API.favGoods("1001", null, 1)).data);
+        Answer<EmptyDto> claimed = answer(Api.HOME_API.getCouponItem("401"));
         assertNotNull(claimed.data);
         assertNull(claimed.code);
     }
@@ -75,8 +75,8 @@ public class CallBackTest extends AppTestCase {
     @Test
     public void failGetsTheServersCodeAndMessage() {
         login();
-        call(Api.HOME_API.getCouponItem("401"));
-        Answer<EmptyDto> again = call(Api.HOME_API.getCouponItem("401"));
+        answer(Api.HOME_API.getCouponItem("401"));
+        Answer<EmptyDto> again = answer(Api.HOME_API.getCouponItem("401"));
         assertEquals(Integer.valueOf(400), again.code);
         assertEquals("您已领取过该优惠券", again.msg);
         assertNull(again.data);
@@ -84,7 +84,7 @@ public class CallBackTest extends AppTestCase {
 
     @Test
     public void withoutASessionFailIsNotLoggedIn() {
-        Answer<ProfileDto> profile = call(Api.USER_API.profile());
+        Answer<ProfileDto> profile = answer(Api.USER_API.profile());
         assertEquals(Integer.valueOf(40001), profile.code);
     }
 
@@ -98,7 +98,7 @@ public class CallBackTest extends AppTestCase {
         System.setProperty(Http.SERVER_PROPERTY, "http://127.0.0.1:" + closedPort + "/");
         try {
             Http.initHttp(RuntimeEnvironment.getApplication());
-            Answer<List<String>> answer = call(Http.create(Api.HomeApi.class).hotKey("1"));
+            Answer<List<String>> answer = answer(Http.create(Api.HomeApi.class).hotKey("1"));
             assertEquals(Integer.valueOf(CallBack.CODE_NETWORK), answer.code);
             assertTrue(answer.msg.length() > 0);
         } finally {

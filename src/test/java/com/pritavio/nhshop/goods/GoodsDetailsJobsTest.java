@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.easeim.section.chat.activity.ChatActivity;
 import com.library.activity.BigImageShowActivity;
 import com.library.dialog.HintDialog;
-import com.library.http.CallBack;
 import com.pritavio.nhshop.R;
 import com.pritavio.nhshop.api.Api;
 import com.pritavio.nhshop.dialog.GoodsServiceDialog;
 import com.pritavio.nhshop.dialog.GroupDialog;
 import com.pritavio.nhshop.dialog.GroupToastDialog;
 import com.pritavio.nhshop.dialog.ShareDialog;
-import com.pritavio.nhshop.dto.PersonCenterDto;
 import com.pritavio.nhshop.ui.MainActivity;
 import com.pritavio.nhshop.ui.activity.GroupOrderListActivity;
 import com.pritavio.nhshop.ui.auths.LoginActivity;
@@ -37,7 +35,6 @@ import com.pritavio.nhshop.ui.order.CheckEvaluationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,19 +76,8 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
     }
 
     private static int cartCount() {
-        Integer[] count = new Integer[1];
-        Api.SHOP_CART_API.count().enqueue(new CallBack<PersonCenterDto>() {
-            @Override
-            public void success(PersonCenterDto result) {
-                count[0] = result.carCount;
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-            }
-        });
-        waitForHttp();
-        return count[0] == null ? 0 : count[0];
+        Integer count = call(Api.SHOP_CART_API.count()).carCount;
+        return count == null ? 0 : count;
     }
 
     @Test
@@ -106,11 +92,11 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
         click(page, R.id.btn_add_cart);
         View sku = root(dialog());
         click(sku, R.id.btn_yellow);
-        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择规格", toast());
         withText(sku, "1000g").performClick();
         assertEquals("1000g", text(page, R.id.tv_spec));
         click(sku, R.id.btn_yellow);
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作成功", toast());
         assertEquals(before + 1, cartCount());
         assertEquals(String.valueOf(before + 1), text(page, R.id.tv_cart_count));
     }
@@ -221,7 +207,7 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
         click(page, R.id.ibtn_share);
         assertTrue(dialog() instanceof ShareDialog);
         click(root(dialog()), R.id.share_wechat);
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功", toast());
 
         click(page, R.id.ibtn_shop_cart);
         assertEquals(3, started(page, MainActivity.class).getIntExtra("index", 0));

@@ -11,7 +11,6 @@ import com.pritavio.nhshop.ui.cart.OrderSettlementActivity;
 import com.pritavio.nhshop.ui.home.GoodsDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +66,7 @@ public class GoodsDetailsRulesTest extends GoodsTestCase {
         sku = root(dialog());
         withText(sku, "2000g").performClick();
         click(sku, R.id.btn_yellow);
-        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("库存不足", toast());
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 

@@ -16,7 +16,7 @@ public class CategoryTest extends HomeTestCase {
 
     @Test
     public void categoryTabShowsTheChildrenOfTheSelectedCategory() {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.rb_category));
         text(root(main), "鱼类");
         tap(text(root(main), "美妆超市"));

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -51,7 +50,7 @@ public class HomeTest extends HomeTestCase {
 
     @Before
     public void startApp() {
-        main = start(MainActivity.class, null);
+        main = start(MainActivity.class);
         list = main.findViewById(R.id.rv_main);
     }
 
@@ -178,7 +177,7 @@ public class HomeTest extends HomeTestCase {
         tap(text(section(2), "提醒我"));
         text(section(2), "取消提醒");
         tap(text(section(2), "取消提醒"));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialog();
         click(confirm.findViewById(R.id.lib_btn_hint_right));
         text(section(2), "提醒我");
     }
@@ -214,7 +213,7 @@ public class HomeTest extends HomeTestCase {
         started(main, LoginActivity.class);
 
         login();
-        main = start(MainActivity.class, null);
+        main = start(MainActivity.class);
         assertTrue(((android.widget.TextView) main.findViewById(R.id.tv_news_count)).getText().length() > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_news_count).getVisibility());
         click(main.findViewById(R.id.ibtn_news));

@@ -22,8 +22,6 @@ import com.pritavio.nhshop.ui.home.StoreMainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +37,7 @@ public class SearchTest extends HomeTestCase {
 
     /** The home tab's search box opens the search screen. */
     private static SearchActivity openSearch() {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.tv_search));
         return next(main, SearchActivity.class);
     }
@@ -58,16 +56,6 @@ public class SearchTest extends HomeTestCase {
         return start(SearchResultActivity.class, bundle);
     }
 
-    /** The names of the goods the results grid shows, in order. */
-    private static List<String> names(SearchResultActivity results) {
-        RecyclerView grid = results.findViewById(R.id.rv_main);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_goods_name)).getText().toString());
-        }
-        return names;
-    }
-
     @Test
     public void searchShowsHotKeysAndHistoryAndRefusesEmptyOrEmojiInput() {
         Hawk.put("search_history", new ArrayList<>(Arrays.asList("帝王蟹")));
@@ -75,10 +63,10 @@ public class SearchTest extends HomeTestCase {
         text(search.findViewById(R.id.fl_popular_search), "大黄鱼");
         text(search.findViewById(R.id.fl_history_search), "帝王蟹");
         tap(search.findViewById(R.id.btn_cancel));
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索内容", toast());
         ((EditText) search.findViewById(R.id.et_search)).setText("鱼\uD83D\uDE00");
         tap(search.findViewById(R.id.btn_cancel));
-        assertEquals(search.getString(R.string.enter_search_content_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(search.getString(R.string.enter_search_content_error), toast());
         assertFalse(search.isFinishing());
     }
 
@@ -154,7 +142,7 @@ public class SearchTest extends HomeTestCase {
 
     @Test
     public void categoryAndCouponModes() {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.rb_category));
         waitForHttp();
         tap(text(root(main), "鱼类"));
@@ -192,7 +180,7 @@ public class SearchTest extends HomeTestCase {
         Hawk.put("search_history", new ArrayList<>(Arrays.asList("帝王蟹", "面霜")));
         SearchActivity search = openSearch();
         tap(search.findViewById(R.id.tv_clear_history_search));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialog();
         click(confirm.findViewById(R.id.lib_btn_hint_right));
         assertTrue(texts(root(search), "帝王蟹").isEmpty());
         assertEquals(0, ((List<?>) Hawk.get("search_history")).size());

@@ -2,7 +2,6 @@ package com.pritavio.nhshop.home;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +16,8 @@ import com.pritavio.nhshop.ui.home.StoreMainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,15 +31,6 @@ public class StoreTest extends HomeTestCase {
         return start(StoreMainActivity.class, bundle);
     }
 
-    private static List<String> names(StoreMainActivity store) {
-        RecyclerView grid = store.findViewById(R.id.rv_main);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_goods_name)).getText().toString());
-        }
-        return names;
-    }
-
     @Test
     public void storeHomeShowsTheStoreAndClaimsItsCoupon() {
         StoreMainActivity store = store(1);
@@ -54,7 +41,7 @@ public class StoreTest extends HomeTestCase {
 
         login();
         tap(text(root(store), "领\n取"));
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("领取成功", toast());
         text(root(store), "已\n领");
         tap(text(root(store), "挪威三文鱼"));
         assertEquals("1004", started(store, GoodsDetailsActivity.class).getStringExtra("goodsId"));

@@ -20,7 +20,6 @@ import com.pritavio.nhshop.ui.home.GoodsDetailsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class WebViewTest extends HomeTestCase {
         WebViewClient client = web(page).getWebViewClient();
 
         client.shouldOverrideUrlLoading(view, "mcgroup://shop.example/group-share?id=501&goodsName=帝王蟹&goodsImage=x.png");
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(dialog() instanceof ShareDialog);
         client.shouldOverrideUrlLoading(view, Http.hostH5 + "/group-list.html?activityId=303");
         assertEquals("303", started(page, GroupListActivity.class).getStringExtra("activityId"));
         client.shouldOverrideUrlLoading(view, Http.hostH5 + "/goodsDetail.html?id=1003&activityId=303");
@@ -90,7 +89,7 @@ public class WebViewTest extends HomeTestCase {
                 chosen[0] = value;
             }
         }, null);
-        SelectDialog dialog = (SelectDialog) ShadowDialog.getLatestDialog();
+        SelectDialog dialog = (SelectDialog) dialog();
         click(dialog.findViewById(R.id.tv_bottom));
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
         Intent result = new Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList("/sdcard/Pictures/a.jpg")));

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +20,6 @@ import com.pritavio.nhshop.ui.order.OrderDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,10 +40,6 @@ public class AfterSaleTest extends OrderTestCase {
         Bundle bundle = new Bundle();
         bundle.putString("refundId", refundId);
         return start(AfterSaleDetailActivity.class, bundle);
-    }
-
-    private static void fill(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     @Test
@@ -86,9 +79,9 @@ public class AfterSaleTest extends OrderTestCase {
         click(submit);
         assertEquals("请选择退款原因", toast());
         click(apply, R.id.ll_sex);
-        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "货物破损已拒签"));
-        fill(apply, R.id.tv_amount, "70");
-        fill(apply, R.id.et_content, "盒子压坏了");
+        click(text(root(dialog()), "货物破损已拒签"));
+        type(apply, R.id.tv_amount, "70");
+        type(apply, R.id.et_content, "盒子压坏了");
         click(submit);
         assertEquals("退款金额不能大于订单总金额", toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -96,7 +89,7 @@ public class AfterSaleTest extends OrderTestCase {
         RecyclerView pictures = apply.findViewById(R.id.id_picture);
         click(pictures.getChildAt(0));
         pickPicture(apply);
-        fill(apply, R.id.tv_amount, "69");
+        type(apply, R.id.tv_amount, "69");
         click(submit);
         assertTrue(apply.isFinishing());
 
@@ -131,9 +124,9 @@ public class AfterSaleTest extends OrderTestCase {
         click(detail, R.id.btn_edit);
         ApplyAfterActivity edit = next(detail, ApplyAfterActivity.class);
         click(edit, R.id.ll_sex);
-        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "卖家发错货"));
-        fill(edit, R.id.tv_amount, "30");
-        fill(edit, R.id.et_content, "少了一条");
+        click(text(root(dialog()), "卖家发错货"));
+        type(edit, R.id.tv_amount, "30");
+        type(edit, R.id.et_content, "少了一条");
         click(edit.findViewById(R.id.tv_right));
         result(detail, edit);
         text(root(detail), "卖家发错货");
@@ -155,8 +148,8 @@ public class AfterSaleTest extends OrderTestCase {
         InputLogicActivity logistics = next(returning, InputLogicActivity.class);
         click(logistics, R.id.btn_submit);
         assertEquals("请输入物流公司", toast());
-        fill(logistics, R.id.et_express_name, "顺丰速运");
-        fill(logistics, R.id.et_shipping_code, "SF9988776655");
+        type(logistics, R.id.et_express_name, "顺丰速运");
+        type(logistics, R.id.et_shipping_code, "SF9988776655");
         click(logistics, R.id.btn_submit);
         result(returning, logistics);
         text(root(returning), "待商家退款");

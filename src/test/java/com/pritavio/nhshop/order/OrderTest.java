@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -31,7 +30,6 @@ import com.pritavio.nhshop.ui.order.PublishEvaluationActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -220,12 +218,12 @@ public class OrderTest extends OrderTestCase {
         Hawk.put("server_phone", "400-800-0001");
         OrderDetailsActivity details = details("705");
         click(details, R.id.btn_contact_platform);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
+        clickDialog(R.id.tv_top);
         assertEquals("NH海鲜自营店", next(details, ChatActivity.class).getIntent().getStringExtra("nickName"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(details, R.id.btn_contact_platform);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom));
+        clickDialog(R.id.tv_bottom);
         Intent call = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-800-0001", call.getDataString());

@@ -16,7 +16,6 @@ import com.pritavio.nhshop.ui.order.dto.OrderDetailsDto;
 import com.pritavio.nhshop.ui.order.dto.OrderListDto;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +33,7 @@ public class SettlementTest extends OrderTestCase {
 
     /** Opens the settlement as the goods details' "buy now" does: num pieces of goods, no activity. */
     private static OrderSettlementActivity buyNow(String storeId, String activityId, String goodsId, String sku, long num) {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = start(MainActivity.class);
         OrderSettlementActivity.open(main, storeId, activityId, null, null, goodsId, sku, null, num, 0, 4);
         return next(main, OrderSettlementActivity.class);
     }
@@ -47,7 +46,7 @@ public class SettlementTest extends OrderTestCase {
     @Test
     public void cartLinesArePlacedAsAnUnpaidOrderAndGoToPayment() {
         login();
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = start(MainActivity.class);
         OrderSettlementActivity.open(main, null, null, null, null, null, null, "1101", null, 0, null);
         OrderSettlementActivity settlement = next(main, OrderSettlementActivity.class);
         View root = root(settlement);
@@ -76,7 +75,7 @@ public class SettlementTest extends OrderTestCase {
         assertEquals("¥128.00", ((TextView) settlement.findViewById(R.id.tv_order_amount)).getText().toString());
 
         click(settlement, R.id.ll_coupon);
-        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全场9折"));
+        click(text(root(dialog()), "全场9折"));
         assertEquals("-¥11.80", ((TextView) settlement.findViewById(R.id.tv_coupon_price)).getText().toString());
         assertEquals("¥116.20", ((TextView) settlement.findViewById(R.id.tv_order_amount)).getText().toString());
         click(settlement, R.id.btn_submit);
@@ -107,7 +106,7 @@ public class SettlementTest extends OrderTestCase {
     @Test
     public void aQuantityChangedOnTheSettlementPageIsReckonedAgain() {
         login();
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = start(MainActivity.class);
         OrderSettlementActivity.open(main, null, null, null, null, null, null, "1101", null, 0, null);
         OrderSettlementActivity settlement = next(main, OrderSettlementActivity.class);
         click(settlement, R.id.tv_add);

@@ -3,8 +3,6 @@ package com.pritavio.nhshop.user;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
@@ -26,7 +24,6 @@ import com.pritavio.nhshop.ui.user.dto.AcountDto;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -42,32 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13: log in, register and passwords, each job from its start. */
 public class AuthTest extends AppTestCase {
-
-    /** The activity {@code from} started last, created and resumed. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        waitForHttp();
-        return activity;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        waitForHttp();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Sends a code to the account of the screen and types it in. */
     static void code(Activity activity, String account) {

@@ -24,12 +24,8 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import static com.pritavio.nhshop.user.AuthTest.click;
-import static com.pritavio.nhshop.user.AuthTest.next;
-import static com.pritavio.nhshop.user.AuthTest.toast;
 import static com.pritavio.nhshop.user.UserScreensTest.layout;
 import static com.pritavio.nhshop.user.UserScreensTest.loadMore;
-import static com.pritavio.nhshop.user.UserScreensTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

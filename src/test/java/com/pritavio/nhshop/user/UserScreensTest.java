@@ -3,7 +3,6 @@ package com.pritavio.nhshop.user;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -46,34 +45,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import static com.pritavio.nhshop.user.AuthTest.click;
-import static com.pritavio.nhshop.user.AuthTest.next;
-import static com.pritavio.nhshop.user.AuthTest.text;
-import static com.pritavio.nhshop.user.AuthTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: the personal centre and the user screens, each job from its start. */
 public class UserScreensTest extends AppTestCase {
-
-    static <T extends Activity> T start(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls).setup().get();
-        waitForHttp();
-        return activity;
-    }
-
-    static void clickDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
-        waitForHttp();
-    }
 
     /** Hands the result of the screen {@code from} started last back to it. */
     static void result(Activity from, Intent data) {
@@ -119,7 +101,7 @@ public class UserScreensTest extends AppTestCase {
         assertEquals("女", text(profile, R.id.tv_sex));
 
         click(profile, R.id.ll_brithday);
-        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker)).updateDate(2001, 1, 3);
+        ((DatePicker) dialog().findViewById(R.id.date_picker)).updateDate(2001, 1, 3);
         clickDialog(R.id.tv_confirm);
         assertEquals("2001-02-03", text(profile, R.id.tv_brithday));
 
