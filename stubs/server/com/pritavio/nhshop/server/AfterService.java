@@ -55,12 +55,7 @@ final class AfterService extends Service {
     }
 
     private JsonObject refund(Req r) {
-        String userId = r.userId();
-        JsonObject refund = find("refunds", "refundId", r.need("refundId", "缺少售后编号"));
-        if (refund == null || !is(refund, "userId", userId)) {
-            throw refuse("售后不存在");
-        }
-        return refund;
+        return owned(r, "refunds", "refundId", "缺少售后编号", "售后不存在");
     }
 
     private JsonObject order(JsonObject refund) {
@@ -86,10 +81,7 @@ final class AfterService extends Service {
      */
     private Object applyReturn(Req r) {
         String userId = r.userId();
-        JsonObject order = find("orders", "orderId", r.need("orderId", "缺少订单编号"));
-        if (order == null || !is(order, "userId", userId)) {
-            throw refuse("订单不存在");
-        }
+        JsonObject order = owned(r, "orders", "orderId", "缺少订单编号", "订单不存在");
         int state = i(order, "state");
         if (state != 20 && state != 30 && state != 40) {
             throw refuse("该订单不能申请售后");

@@ -138,6 +138,16 @@ abstract class Service {
         return Math.max(0, (activity.get(key).getAsLong() - System.currentTimeMillis()) / 1000);
     }
 
+    /** The signed-in user's row of table whose key is the request's parameter key; refused if missing or not theirs. */
+    JsonObject owned(Req r, String table, String key, String missing, String unknown) {
+        String userId = r.userId();
+        JsonObject row = find(table, key, r.need(key, missing));
+        if (row == null || !is(row, "userId", userId)) {
+            throw refuse(unknown);
+        }
+        return row;
+    }
+
     /** The activity goods entry of goodsId in activity, or null. */
     static JsonObject activityGoods(JsonObject activity, String goodsId) {
         for (JsonElement e : activity.getAsJsonArray("goods")) {

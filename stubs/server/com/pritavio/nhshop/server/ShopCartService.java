@@ -74,11 +74,7 @@ final class ShopCartService extends Service {
     }
 
     private Object update(Req r) {
-        String userId = r.userId();
-        JsonObject item = find("carts", "cartId", r.need("cartId", "缺少购物车编号"));
-        if (item == null || !is(item, "userId", userId)) {
-            throw refuse("购物车商品不存在");
-        }
+        JsonObject item = owned(r, "carts", "cartId", "缺少购物车编号", "购物车商品不存在");
         Integer num = r.integer("goodsNum");
         if (num == null || num < 1) {
             throw refuse("数量不能小于1");

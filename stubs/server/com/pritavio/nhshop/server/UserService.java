@@ -147,14 +147,19 @@ final class UserService extends Service {
             item.addProperty("title", s(g, "goodsName"));
             item.addProperty("goodsPrice", price(g));
             item.add("marketPrice", g.get("marketPrice"));
-            JsonObject a = runningActivity(s(g, "goodsId"));
-            if (a != null) {
-                item.addProperty("activityId", s(a, "activityId"));
-                item.add("activityType", a.get("activityType"));
-            }
+            withActivity(item, s(g, "goodsId"));
             out.add(item);
         }
         return page(out, r.page());
+    }
+
+    /** Adds the id and type of the activity running for goodsId, if one is, to a favourite or footprint row. */
+    private void withActivity(JsonObject item, String goodsId) {
+        JsonObject a = runningActivity(goodsId);
+        if (a != null) {
+            item.addProperty("activityId", s(a, "activityId"));
+            item.add("activityType", a.get("activityType"));
+        }
     }
 
     /** Removes the favourites of the goods ids given comma-separated. */
@@ -177,11 +182,7 @@ final class UserService extends Service {
             item.addProperty("browseGoodsImage", s(g, "goodsImage"));
             item.addProperty("goodsStorePrice", price(g));
             item.add("createTime", f.get("createTime"));
-            JsonObject a = runningActivity(s(g, "goodsId"));
-            if (a != null) {
-                item.addProperty("activityId", s(a, "activityId"));
-                item.add("activityType", a.get("activityType"));
-            }
+            withActivity(item, s(g, "goodsId"));
             out.add(item);
         }
         return page(out, r.page());

@@ -177,7 +177,12 @@ public class SeckListActivity extends BaseActivity implements AlarmAdapter.CallB
     @Override
     public void onClickGrab(String activityId, String goodsId, String id, final int position) {
         showLoading();
-        Api.ATI_API.addRemindMsg(activityId, goodsId, id).enqueue(new CallBack<RemindResult>() {
+        Api.ATI_API.addRemindMsg(activityId, goodsId, id).enqueue(remindChanged(position));
+    }
+
+    /** Shows the row's reminder as the server set or cancelled it. */
+    private CallBack<RemindResult> remindChanged(final int position) {
+        return new CallBack<RemindResult>() {
             @Override
             public void success(RemindResult result) {
                 dismissLoading();
@@ -192,7 +197,7 @@ public class SeckListActivity extends BaseActivity implements AlarmAdapter.CallB
                 dismissLoading();
                 showStatusMsg(code, msg, LoginActivity.class);
             }
-        });
+        };
     }
 
     @Override
@@ -207,22 +212,7 @@ public class SeckListActivity extends BaseActivity implements AlarmAdapter.CallB
             @Override
             public void onClickRightBtn() {
                 showLoading();
-                Api.ATI_API.cancelRemindMsg(remindMsgId).enqueue(new CallBack<RemindResult>() {
-                    @Override
-                    public void success(RemindResult result) {
-                        dismissLoading();
-                        if (result.result == 1) {
-                            goods.get(position).remindMsgId = result.remindMsgId;
-                            seckAdapter.notifyDataSetChanged();
-                        }
-                    }
-
-                    @Override
-                    public void fail(int code, String msg) {
-                        dismissLoading();
-                        showStatusMsg(code, msg, LoginActivity.class);
-                    }
-                });
+                Api.ATI_API.cancelRemindMsg(remindMsgId).enqueue(remindChanged(position));
             }
 
             @Override
