@@ -33,13 +33,10 @@ import com.pritavio.nhshop.ui.home.GoodsFreshActivity;
 import com.pritavio.nhshop.ui.home.PlayerActivity;
 import com.pritavio.nhshop.ui.home.StoreMainActivity;
 import com.pritavio.nhshop.ui.order.CheckEvaluationActivity;
-import com.pritavio.nhshop.ui.order.dto.OrderDetailsDto;
-import com.pritavio.nhshop.ui.order.dto.OrderListDto;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -201,7 +198,7 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
         PaymentOrderActivity payment = follow(settle, PaymentOrderActivity.class);
         click(payment, R.id.rb_balance);
         click(payment, R.id.btn_pay);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付成功", toast());
         // Group 501 missed one member: it is complete, so it left the open groups and its orders wait to be shipped.
         assertEquals("501", groupOfShippableOrder());
         assertEquals("0人正在拼团，可直接参与", text(open(CRAB, "303", null), R.id.tv_group_num));
@@ -209,28 +206,7 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
 
     /** The group of the user's first order waiting to be shipped. */
     private static String groupOfShippableOrder() {
-        String[] groupId = new String[1];
-        Api.ORDER_API.orderList(20, 1).enqueue(new CallBack<List<OrderListDto>>() {
-            @Override
-            public void success(List<OrderListDto> orders) {
-                Api.ORDER_API.detail(orders.get(0).orderId).enqueue(new CallBack<OrderDetailsDto>() {
-                    @Override
-                    public void success(OrderDetailsDto order) {
-                        groupId[0] = order.getGroupId();
-                    }
-
-                    @Override
-                    public void fail(int code, String msg) {
-                    }
-                });
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-            }
-        });
-        waitForHttp();
-        return groupId[0];
+        return call(Api.ORDER_API.detail(call(Api.ORDER_API.orderList(20, 1)).get(0).orderId)).getGroupId();
     }
 
     @Test
