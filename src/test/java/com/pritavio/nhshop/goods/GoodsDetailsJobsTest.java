@@ -37,7 +37,6 @@ import com.pritavio.nhshop.ui.order.CheckEvaluationActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
