@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
+ * Part of the stand-in for the shop's server (see ShopServer).
  * Api.AFTER_API: refunds (type 1 money only, 2 return goods) of paid orders. Refund states:
  * 1 waiting for the shop, 2 waiting for the goods back, 4 waiting for the money, 5/6/9 refused,
  * 7 refunded, 8 withdrawn, 100 closed. An order line's refundState: 1 in progress, 2 withdrawn,

@@ -1,6 +1,9 @@
 package com.pritavio.nhshop.server;
 
-/** A refusal the server answers with its code and message instead of data. */
+/**
+ * Part of the stand-in for the shop's server (see ShopServer). A refusal the server answers with
+ * its code and message instead of data.
+ */
 final class ApiException extends RuntimeException {
     final int code;
 

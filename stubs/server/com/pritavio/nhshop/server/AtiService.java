@@ -13,7 +13,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Api.ATI_API: seckill slots and goods, activity and group-buy goods lists, start reminders, coupons shown with a goods. */
+/**
+ * Part of the stand-in for the shop's server (see ShopServer). Api.ATI_API: seckill slots and goods, activity and group-buy goods lists, start reminders, coupons shown with a goods.
+ */
 final class AtiService extends Service {
 
     AtiService(ShopServer server) {

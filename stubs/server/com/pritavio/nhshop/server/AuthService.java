@@ -3,6 +3,7 @@ package com.pritavio.nhshop.server;
 import com.google.gson.JsonObject;
 
 /**
+ * Part of the stand-in for the shop's server (see ShopServer).
  * Api.AUTH_API: log in (password or a bound social identity) opens a session; verification codes
  * for registering and resetting a password. Social types here: QQ 1, WeChat 2, Sina 3.
  */

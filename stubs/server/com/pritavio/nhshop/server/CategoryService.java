@@ -9,7 +9,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Api.CATEGORY_API: categories, brands, goods and store search, favourites. */
+/**
+ * Part of the stand-in for the shop's server (see ShopServer). Api.CATEGORY_API: categories, brands, goods and store search, favourites.
+ */
 final class CategoryService extends Service {
 
     CategoryService(ShopServer server) {

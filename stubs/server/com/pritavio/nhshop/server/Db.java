@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the shop's server (see ShopServer).
  * The server's state: one list of JSON records per table of shop-seed.json. "{base}" in the seed
  * becomes the server's own address; activity, group and unpaid-order times are set relative to the
  * moment of loading, so running and upcoming activities stay so.

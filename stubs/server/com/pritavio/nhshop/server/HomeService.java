@@ -8,7 +8,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** Api.HOME_API: home page, goods and store details, coupons to claim, fresh-produce traces. */
+/**
+ * Part of the stand-in for the shop's server (see ShopServer). Api.HOME_API: home page, goods and store details, coupons to claim, fresh-produce traces.
+ */
 final class HomeService extends Service {
 
     HomeService(ShopServer server) {

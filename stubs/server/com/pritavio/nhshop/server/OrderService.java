@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
+ * Part of the stand-in for the shop's server (see ShopServer).
  * Api.ORDER_API: the user's orders and their moves. States: 0 cancelled, 10 unpaid, 15 group
  * forming, 20 paid, 25 in customs, 30 shipped, 40 received, 50 closed. Every endpoint needs a session.
  */
@@ -66,12 +67,7 @@ final class OrderService extends Service {
 
     /** The user's order named by orderId. */
     JsonObject order(Req r) {
-        String userId = r.userId();
-        JsonObject order = find("orders", "orderId", r.need("orderId", "缺少订单编号"));
-        if (order == null || !is(order, "userId", userId)) {
-            throw refuse("订单不存在");
-        }
-        return order;
+        return owned(r, "orders", "orderId", "缺少订单编号", "订单不存在");
     }
 
     private static Object move(JsonObject order, int from, int to, String refusal) {

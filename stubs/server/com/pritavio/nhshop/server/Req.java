@@ -14,6 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
+ * Part of the stand-in for the shop's server (see ShopServer).
  * One API request: its parameters (query, form or multipart fields; empty values count as absent),
  * its uploaded files and the session user (header or parameter "sessionId").
  */

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
+ * Part of the stand-in for the shop's server (see ShopServer).
  * The endpoints of one Api service ({@code /<area>/<method>}); subclasses register theirs with
  * {@link #on}. Helpers read the JSON records of {@link Db}.
  */

@@ -11,7 +11,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Api.SHOP_CART_API: the cart, the user's counters and invoices. Every endpoint needs a session. */
+/**
+ * Part of the stand-in for the shop's server (see ShopServer). Api.SHOP_CART_API: the cart, the user's counters and invoices. Every endpoint needs a session.
+ */
 final class ShopCartService extends Service {
 
     ShopCartService(ShopServer server) {

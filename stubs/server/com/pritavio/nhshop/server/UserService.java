@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
+ * Part of the stand-in for the shop's server (see ShopServer).
  * Api.USER_API: profile, password, social bindings (here WeChat 1, Sina 2, QQ 3), favourites,
  * footprints, messages, addresses, the user's coupons and uploads. Every endpoint needs a session.
  */
