@@ -202,11 +202,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
-    /** Closes the screen without a result. */
-    protected void finishSimple() {
-        finish();
-    }
-
     /** Shows the content of the screen's tipLayout, if it has one. */
     protected void showContent() {
         TipLayout tipLayout = findViewById(R.id.tipLayout);
