@@ -4,27 +4,16 @@ import java.util.Map;
 
 /**
  * Stand-in for the Alipay wrapper's {@code PayResult} (a personal module no registry has): reads Alipay's result
- * map, whose keys are "resultStatus" ("9000" = paid), "result" and "memo".
+ * map, whose keys are "resultStatus" ("9000" = paid) and "result".
  */
 public class PayResult {
 
-    private String resultStatus;
-    private String result;
-    private String memo;
+    private final String resultStatus;
+    private final String result;
 
     public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
-        for (Map.Entry<String, String> entry : rawResult.entrySet()) {
-            if ("resultStatus".equals(entry.getKey())) {
-                resultStatus = entry.getValue();
-            } else if ("result".equals(entry.getKey())) {
-                result = entry.getValue();
-            } else if ("memo".equals(entry.getKey())) {
-                memo = entry.getValue();
-            }
-        }
+        resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
+        result = rawResult == null ? null : rawResult.get("result");
     }
 
     public String getResultStatus() {
@@ -33,14 +22,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }
