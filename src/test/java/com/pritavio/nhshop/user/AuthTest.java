@@ -22,8 +22,6 @@ import com.pritavio.nhshop.ui.user.SecuretCenterActivity;
 import com.pritavio.nhshop.ui.user.dto.AcountDto;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -56,8 +54,7 @@ public class AuthTest extends AppTestCase {
 
     @Test
     public void logInFromThePersonalCentreAndComeBack() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = start(MainActivity.class);
         click(main, R.id.rb_mine);
         assertEquals(main.getString(R.string.user_login_register), text(main, R.id.tv_nick_name));
         click(main, R.id.ll_order);
@@ -69,14 +66,13 @@ public class AuthTest extends AppTestCase {
         assertTrue(AppApplaction.isLogin());
         List<AcountDto> history = Hawk.get("history_account");
         assertEquals("13800000001", history.get(0).phone);
-        controller.pause().resume();
-        waitForHttp();
+        reshow(main);
         assertEquals("小明", text(main, R.id.tv_nick_name));
     }
 
     @Test
     public void loginChecksTheAccountAndPassword() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_account, "1380000");
         click(login, R.id.btn_login);
         assertEquals(login.getString(R.string.please_enter_the_correct_phone_number), toast());
@@ -94,7 +90,7 @@ public class AuthTest extends AppTestCase {
 
     @Test
     public void weChatLoginBindsAnUnknownAccountThenLogsItIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class);
         click(login, R.id.btn_wechat);
         BindAcountActivity bind = next(login, BindAcountActivity.class);
         assertFalse(AppApplaction.isLogin());
@@ -106,7 +102,7 @@ public class AuthTest extends AppTestCase {
         assertTrue(AppApplaction.isLogin());
 
         AppApplaction.logout();
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = start(LoginActivity.class);
         click(login, R.id.btn_wechat);
         assertTrue(login.isFinishing());
         assertEquals("13900000001", ((LoginDto) Hawk.get("login_account")).mobile);
@@ -118,7 +114,7 @@ public class AuthTest extends AppTestCase {
         String unionid = WechatSettings.unionid;
         WechatSettings.unionid = "wx-union-1";
         try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            LoginActivity login = start(LoginActivity.class);
             click(login, R.id.btn_wechat);
             assertEquals("1", ((LoginDto) Hawk.get("login_account")).userIds);
         } finally {
@@ -128,11 +124,10 @@ public class AuthTest extends AppTestCase {
 
     @Test
     public void agreementAndPrivacyPagesAreServed() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class);
         for (int id : new int[]{R.id.tv_protocol, R.id.tv_securet}) {
             click(login, id);
-            Intent intent = shadowOf(login).getNextStartedActivity();
-            assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+            Intent intent = started(login, WebViewActivity.class);
             String url = intent.getStringExtra("url");
             assertTrue(url.startsWith(Http.baseUrl));
             try (InputStream page = new URL(url).openStream()) {
@@ -143,7 +138,7 @@ public class AuthTest extends AppTestCase {
 
     @Test
     public void registerWithAPhone() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class);
         click(login, R.id.btn_free_register);
         RegisterActivity register = next(login, RegisterActivity.class);
         code(register, "13900000002");
@@ -157,7 +152,7 @@ public class AuthTest extends AppTestCase {
 
     @Test
     public void registerChecksEachInput() {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity register = start(RegisterActivity.class);
         type(register, R.id.et_account, "lin@");
         click(register, R.id.cv_code);
         assertEquals(register.getString(R.string.please_enter_the_correct_phone_number), toast());
@@ -195,7 +190,7 @@ public class AuthTest extends AppTestCase {
 
     @Test
     public void forgotPasswordThenLogInWithTheNewOne() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class);
         click(login, R.id.btn_forget_password);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         code(forget, "13800000003");
@@ -213,8 +208,7 @@ public class AuthTest extends AppTestCase {
     @Test
     public void changePasswordFromTheSecurityCentreLogsOut() {
         login();
-        SecuretCenterActivity security = Robolectric.buildActivity(SecuretCenterActivity.class).setup().get();
-        waitForHttp();
+        SecuretCenterActivity security = start(SecuretCenterActivity.class);
         click(security, R.id.ll_password);
         SetPasswordActivity set = next(security, SetPasswordActivity.class);
         type(set, R.id.pre_password, "000000");
@@ -232,7 +226,7 @@ public class AuthTest extends AppTestCase {
     public void chooseToBindAPhone() {
         Intent intent = new Intent().putExtra("account", "wx-new").putExtra("accountType", 2);
         intent.setClassName("com.pritavio.nhshop", RegisterTypeActivity.class.getName());
-        RegisterTypeActivity type = Robolectric.buildActivity(RegisterTypeActivity.class, intent).setup().get();
+        RegisterTypeActivity type = start(RegisterTypeActivity.class, intent);
         click(type, R.id.ll_bind_phone);
         next(type, BindAcountActivity.class);
     }

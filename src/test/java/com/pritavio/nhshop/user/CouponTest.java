@@ -19,7 +19,6 @@ import com.pritavio.nhshop.ui.coupon.MyCouponActivity;
 import com.pritavio.nhshop.ui.home.SearchResultActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -29,7 +28,6 @@ import static com.pritavio.nhshop.user.UserScreensTest.loadMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15: the coupon centre and my coupons, each job from its start. */
 public class CouponTest extends AppTestCase {
@@ -54,8 +52,7 @@ public class CouponTest extends AppTestCase {
 
     @Test
     public void couponCentreListsCollectsAndUses() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 4)).setup().get();
-        waitForHttp();
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("index", 4));
         click(main, R.id.ll_coupon_center);
         CouponListActivity centre = next(main, CouponListActivity.class);
         RecyclerView rv = list(centre);
@@ -64,21 +61,18 @@ public class CouponTest extends AppTestCase {
         assertEquals(10, rv.getAdapter().getItemCount());
         assertNull(UserScreensTest.tip(centre));
         layout(rv);
-        button(rv, 0).performClick();
-        waitForHttp();
-        assertEquals(LoginActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        click(button(rv, 0));
+        started(centre, LoginActivity.class);
 
         login("13800000003", "123456");
         centre = start(CouponListActivity.class);
         CouponListActivity other = start(CouponListActivity.class);
         rv = list(centre);
         assertEquals(centre.getString(R.string.link_now), button(rv, 0).getText().toString());
-        button(rv, 0).performClick();
-        waitForHttp();
+        click(button(rv, 0));
         layout(rv);
         assertEquals(centre.getString(R.string.to_use), button(rv, 0).getText().toString());
-        button(list(other), 0).performClick();
-        waitForHttp();
+        click(button(list(other), 0));
         assertEquals("您已领取过该优惠券", toast());
 
         button(rv, 0).performClick();

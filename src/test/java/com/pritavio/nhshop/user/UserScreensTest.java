@@ -38,12 +38,10 @@ import com.pritavio.nhshop.ui.setting.PaymentSecurityActivity;
 import com.pritavio.nhshop.ui.auths.dto.LoginDto;
 import com.pritavio.nhshop.ui.home.StoreMainActivity;
 import com.hyphenate.easeim.section.chat.activity.ChatActivity;
-import org.robolectric.android.controller.ActivityController;
 import com.pritavio.nhshop.ui.user.adapter.FootGroupAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -71,8 +69,7 @@ public class UserScreensTest extends AppTestCase {
     @Test
     public void personalCentreOpensEachScreen() {
         login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 4)).setup().get();
-        waitForHttp();
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("index", 4));
         assertEquals("小明", text(main, R.id.tv_nick_name));
         assertEquals("3", text(main, R.id.tv_message_count));
         assertEquals(3, (int) Hawk.get("messageCount"));
@@ -84,8 +81,7 @@ public class UserScreensTest extends AppTestCase {
                 ManagementAddressActivity.class, MessageCenterActivity.class, SecuretCenterActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(main, rows[i]);
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            started(main, screens[i]);
         }
     }
 
@@ -151,13 +147,13 @@ public class UserScreensTest extends AppTestCase {
         click(list, R.id.add_address);
         AddOrEditAddressActivity add = next(list, AddOrEditAddressActivity.class);
         click(add, R.id.btn_save);
-        assertEquals(add.getString(R.string.user_hint_receiver), AuthTest.toast());
+        assertEquals(add.getString(R.string.user_hint_receiver), toast());
         type(add, R.id.et_name, "李雷");
         type(add, R.id.et_phone, "1390000");
         type(add, R.id.et_area, "浙江省舟山市");
         type(add, R.id.et_address, "海港路2号");
         click(add, R.id.btn_save);
-        assertEquals(add.getString(R.string.please_enter_the_correct_phone_number), AuthTest.toast());
+        assertEquals(add.getString(R.string.please_enter_the_correct_phone_number), toast());
         type(add, R.id.et_phone, "13900000005");
         add.findViewById(R.id.cb_default).performClick();
         click(add, R.id.btn_save);
@@ -247,7 +243,7 @@ public class UserScreensTest extends AppTestCase {
         click(collection, R.id.cb_check);
         click(collection, R.id.tv_dele);
         clickDialog(R.id.lib_btn_hint_right);
-        assertEquals("删除成功", AuthTest.toast());
+        assertEquals("删除成功", toast());
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, collection.findViewById(R.id.ll_bottom).getVisibility());
 
@@ -274,11 +270,11 @@ public class UserScreensTest extends AppTestCase {
         assertEquals(2, adapter.getChildrenCount(0));
         assertEquals("1002", adapter.getChild(0, 0).browseGoodsId);
         click(footprints, R.id.btn_del);
-        assertEquals("请选择要删除的日期", AuthTest.toast());
+        assertEquals("请选择要删除的日期", toast());
 
         adapter.getGroupView(0, true, null, list).findViewById(R.id.cb_group).performClick();
         click(footprints, R.id.btn_del);
-        assertEquals(footprints.getString(R.string.update_success), AuthTest.toast());
+        assertEquals(footprints.getString(R.string.update_success), toast());
         assertEquals(1, adapter.getGroupCount());
         assertEquals("1001", adapter.getChild(0, 0).browseGoodsId);
 
@@ -293,17 +289,15 @@ public class UserScreensTest extends AppTestCase {
     @Test
     public void securityCentrePhoneWeChatAndPaymentPassword() {
         login();
-        ActivityController<SecuretCenterActivity> controller = Robolectric.buildActivity(SecuretCenterActivity.class).setup();
-        SecuretCenterActivity security = controller.get();
-        waitForHttp();
+        SecuretCenterActivity security = start(SecuretCenterActivity.class);
         assertEquals("138****0001", text(security, R.id.tv_phone));
         assertEquals("已绑定", text(security, R.id.tv_wechat_status));
         click(security, R.id.ll_wechat);
         clickDialog(R.id.lib_btn_hint_right);
-        assertEquals(security.getString(R.string.unbind_success), AuthTest.toast());
+        assertEquals(security.getString(R.string.unbind_success), toast());
         assertEquals("未绑定", text(security, R.id.tv_wechat_status));
         click(security, R.id.ll_wechat);
-        assertEquals("绑定成功！", AuthTest.toast());
+        assertEquals("绑定成功！", toast());
         assertEquals("已绑定", text(security, R.id.tv_wechat_status));
 
         click(security, R.id.ll_phone);
@@ -314,18 +308,18 @@ public class UserScreensTest extends AppTestCase {
         BindAccountActivity bind = next(verify, BindAccountActivity.class);
         AuthTest.code(bind, "13800000002");
         click(bind, R.id.btn_next);
-        assertEquals("该手机号已绑定其他账号", AuthTest.toast());
+        assertEquals("该手机号已绑定其他账号", toast());
         AuthTest.code(bind, "13900000007");
         click(bind, R.id.btn_next);
         assertTrue(bind.isFinishing());
-        controller.pause().resume();
+        reshow(security);
         assertEquals("139****0007", text(security, R.id.tv_phone));
         login("13900000007", "123456");
 
         LoginDto account = Hawk.get("login_account");
         account.mobile = "";
         Hawk.put("login_account", account);
-        controller.pause().resume();
+        reshow(security);
         click(security, R.id.ll_phone);
         next(security, BindAccountActivity.class);
 
@@ -334,15 +328,15 @@ public class UserScreensTest extends AppTestCase {
         type(pay, R.id.et_login_password, "123456");
         type(pay, R.id.et_pay_password, "12345");
         click(pay, R.id.btn_confirm);
-        assertEquals(pay.getString(R.string.user_hint_pay_password), AuthTest.toast());
+        assertEquals(pay.getString(R.string.user_hint_pay_password), toast());
         type(pay, R.id.et_pay_password, "123456");
         type(pay, R.id.et_pay_password_again, "654321");
         click(pay, R.id.btn_confirm);
-        assertEquals(pay.getString(R.string.inconsistent_password_input_twice), AuthTest.toast());
+        assertEquals(pay.getString(R.string.inconsistent_password_input_twice), toast());
         type(pay, R.id.et_pay_password_again, "123456");
         type(pay, R.id.et_login_password, "000000");
         click(pay, R.id.btn_confirm);
-        assertEquals("原密码错误", AuthTest.toast());
+        assertEquals("原密码错误", toast());
         type(pay, R.id.et_login_password, "123456");
         click(pay, R.id.btn_confirm);
         assertTrue(pay.isFinishing());
@@ -352,7 +346,7 @@ public class UserScreensTest extends AppTestCase {
         assertEquals("已绑定", text(three, R.id.tv_wechat_status));
         assertEquals("未绑定", text(three, R.id.tv_qq_status));
         click(three, R.id.ll_qq);
-        assertEquals("未绑定", AuthTest.toast());
+        assertEquals("未绑定", toast());
         click(three, R.id.ll_wechat);
         clickDialog(R.id.lib_btn_hint_right);
         assertEquals("未绑定", text(three, R.id.tv_wechat_status));
@@ -363,12 +357,10 @@ public class UserScreensTest extends AppTestCase {
         login();
         Intent intent = new Intent().putExtra("storeId", 2L);
         intent.setClassName("com.pritavio.nhshop", StoreMainActivity.class.getName());
-        StoreMainActivity store = Robolectric.buildActivity(StoreMainActivity.class, intent).setup().get();
-        waitForHttp();
+        StoreMainActivity store = start(StoreMainActivity.class, intent);
         for (int i = 0; i < 2; i++) {
             click(store, R.id.rb_mine);
-            Intent chat = shadowOf(store).getNextStartedActivity();
-            assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+            Intent chat = started(store, ChatActivity.class);
             assertEquals("2", chat.getStringExtra("userId"));
         }
     }
