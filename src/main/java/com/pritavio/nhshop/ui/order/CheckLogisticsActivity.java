@@ -28,10 +28,9 @@ public class CheckLogisticsActivity extends BaseActivity {
     private ShippingDto shipping;
     private List<JdShippingDto> jdShipping;
 
-    /** Either record source may be null. */
+    /** Either record source may be null; the screen needs nothing of orderId. */
     public static void open(BaseActivity activity, String orderId, ShippingDto shippingDto, List<JdShippingDto> jdShippingDtos) {
         Bundle bundle = new Bundle();
-        bundle.putString("orderId", orderId);
         bundle.putString("shipping", shippingDto == null ? null : JsonUtil.toJson(shippingDto));
         bundle.putString("jdShipping", jdShippingDtos == null ? null : JsonUtil.toJson(jdShippingDtos));
         activity.startActivity(bundle, CheckLogisticsActivity.class);
