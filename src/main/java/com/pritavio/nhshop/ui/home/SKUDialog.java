@@ -84,7 +84,6 @@ public class SKUDialog extends Dialog {
 
     private final Context context;
     private CallBack callBack;
-    private List<GoodsDetailsDto.SpecItemListBean> specItemList = new ArrayList<>();
     private List<ProductsDto> products = new ArrayList<>();
     private Integer maxNumBuy;
     private String[] chosen = new String[0];
@@ -141,12 +140,12 @@ public class SKUDialog extends Dialog {
      */
     public void setData(String goodsImage, List<GoodsDetailsDto.SpecItemListBean> specItemList, List<ProductsDto> products, Integer maxNumBuy) {
         GlideUtil.loadPicture(goodsImage, ivPicture);
-        this.specItemList = specItemList == null ? new ArrayList<>() : specItemList;
+        List<GoodsDetailsDto.SpecItemListBean> specs = specItemList == null ? new ArrayList<>() : specItemList;
         this.products = products == null ? new ArrayList<>() : products;
         this.maxNumBuy = maxNumBuy;
-        chosen = new String[this.specItemList.size()];
+        chosen = new String[specs.size()];
         specAdapter.clear();
-        specAdapter.addAll(this.specItemList);
+        specAdapter.addAll(specs);
         refreshSelection();
     }
 
