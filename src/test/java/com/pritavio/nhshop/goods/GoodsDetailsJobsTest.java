@@ -57,7 +57,7 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
             item = (View) item.getParent();
         }
         item.performClick();
-        GoodsDetailsActivity page = follow(main, GoodsDetailsActivity.class);
+        GoodsDetailsActivity page = next(main, GoodsDetailsActivity.class);
         assertEquals("鲜活基围虾", text(page, R.id.tv_goods_name));
         assertEquals("59.00", text(page, R.id.tv_sale_price));
         assertEquals("运费：¥10.00", text(page, R.id.tv_goods_shipping));
@@ -172,7 +172,7 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
         assertTrue(dialog() instanceof GroupToastDialog);
 
         click(page, R.id.tv_group_more);
-        GroupOrderListActivity list = follow(page, GroupOrderListActivity.class);
+        GroupOrderListActivity list = next(page, GroupOrderListActivity.class);
         RecyclerView listRows = list.findViewById(R.id.lib_list_view);
         assertEquals(1, listRows.getAdapter().getItemCount());
         click(listRows.getChildAt(0), R.id.btn_join);
@@ -192,9 +192,9 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
         click(root(dialog()), R.id.btn_join);
         click(root(dialog()), R.id.btn_yellow);
         click(root(dialog()), R.id.lib_btn_hint_right);
-        OrderSettlementActivity settle = follow(page, OrderSettlementActivity.class);
+        OrderSettlementActivity settle = next(page, OrderSettlementActivity.class);
         click(settle, R.id.btn_submit);
-        PaymentOrderActivity payment = follow(settle, PaymentOrderActivity.class);
+        PaymentOrderActivity payment = next(settle, PaymentOrderActivity.class);
         click(payment, R.id.rb_balance);
         click(payment, R.id.btn_pay);
         assertEquals("支付成功", toast());
@@ -254,7 +254,7 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
         assertEquals(2, big.getStringArrayListExtra("urls").size());
 
         click(page, R.id.btn_all_comment);
-        GoodsEvaluationListActivity all = follow(page, GoodsEvaluationListActivity.class);
+        GoodsEvaluationListActivity all = next(page, GoodsEvaluationListActivity.class);
         assertEquals(2, ((RecyclerView) all.findViewById(R.id.lib_list_view)).getAdapter().getItemCount());
     }
 
@@ -279,7 +279,7 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
         assertEquals("已领取", text(rows.getChildAt(0), R.id.btn_confirm));
 
         click(page, R.id.ll_fresh);
-        GoodsFreshActivity fresh = follow(page, GoodsFreshActivity.class);
+        GoodsFreshActivity fresh = next(page, GoodsFreshActivity.class);
         assertEquals("大黄鱼", text(fresh, R.id.tv_name));
         assertEquals("0.5kg", text(fresh, R.id.tv_kg));
 
@@ -290,7 +290,7 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
 
         page = open(SHRIMP, "301", null);
         click(page, R.id.iv_play);
-        PlayerActivity player = follow(page, PlayerActivity.class);
+        PlayerActivity player = next(page, PlayerActivity.class);
         assertTrue(shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString().endsWith("g1002.mp4"));
     }
 }

@@ -1,6 +1,5 @@
 package com.pritavio.nhshop.goods;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.pritavio.nhshop.AppTestCase;
@@ -23,10 +22,5 @@ abstract class GoodsTestCase extends AppTestCase {
         intent.putExtra("activityId", activityId);
         intent.putExtra("groupOrderId", groupOrderId);
         return start(GoodsDetailsActivity.class, intent);
-    }
-
-    /** Starts what activity last started, as the system would (AppTestCase.next, the name these tests use). */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        return next(from, cls);
     }
 }
