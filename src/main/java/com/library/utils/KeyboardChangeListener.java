@@ -29,6 +29,10 @@ public class KeyboardChangeListener implements ViewTreeObserver.OnGlobalLayoutLi
 
     @Override
     public void onGlobalLayout() {
+        // A layout pass can still reach the listener after the activity's window is gone.
+        if (!mContentView.isAttachedToWindow()) {
+            return;
+        }
         Rect visible = new Rect();
         mContentView.getWindowVisibleDisplayFrame(visible);
         int screenHeight = mContentView.getRootView().getHeight();
