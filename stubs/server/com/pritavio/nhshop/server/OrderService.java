@@ -116,8 +116,6 @@ final class OrderService extends Service {
         String code = r.str("shippingCode") != null ? r.str("shippingCode") : s(order, "shippingCode");
         JsonObject record = find("shipping", "shippingCode", code);
         JsonObject out = new JsonObject();
-        out.addProperty("shippingCode", code);
-        out.addProperty("expressName", s(record, "expressName"));
         JsonObject detail = new JsonObject();
         detail.addProperty("message", record == null ? "暂无物流信息" : "ok");
         detail.add("data", record == null ? new JsonArray() : record.get("data"));

@@ -7,8 +7,6 @@ import java.util.List;
  * The express company's tracking of a parcel; detail.message is "ok" when found.
  */
 public class ShippingDto implements Serializable {
-    public String shippingCode;
-    public String expressName;
     public DetailBean detail;
 
     public static class DetailBean implements Serializable {
