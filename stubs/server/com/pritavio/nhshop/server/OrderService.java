@@ -126,13 +126,10 @@ final class OrderService extends Service {
     /** What paying the unpaid orders of a pay number costs, and the user's balance. */
     private JsonObject toPayment(Req r) {
         String paySn = r.need("paySn", "缺少支付单号");
-        double amount = 0;
-        for (JsonObject o : unpaid(r.userId(), paySn)) {
-            amount += d(o, "orderAmount");
-        }
+        double amount = amount(unpaid(r.userId(), paySn));
         JsonObject out = new JsonObject();
         out.addProperty("paySn", paySn);
-        out.addProperty("orderAmount", Math.round(amount * 100) / 100.0);
+        out.addProperty("orderAmount", amount);
         out.addProperty("balance", d(r.user(), "balance"));
         return out;
     }
@@ -154,6 +151,15 @@ final class OrderService extends Service {
         return orders;
     }
 
+    /** What the orders cost together. */
+    private static double amount(List<JsonObject> orders) {
+        double amount = 0;
+        for (JsonObject o : orders) {
+            amount += d(o, "orderAmount");
+        }
+        return cents(amount);
+    }
+
     /** Refuses to join the group groupOrderId unless it still misses members and has time left. */
     static void needOpenGroup(Db db, String groupOrderId) {
         JsonObject group = db.find("groups", "groupOrderId", groupOrderId);
@@ -171,11 +177,7 @@ final class OrderService extends Service {
         JsonObject user = r.user();
         String paySn = r.need("paySn", "缺少支付单号");
         List<JsonObject> orders = unpaid(s(user, "userId"), paySn);
-        double amount = 0;
-        for (JsonObject o : orders) {
-            amount += d(o, "orderAmount");
-        }
-        amount = ShopCartService.cents(amount);
+        double amount = amount(orders);
         JsonObject out = new JsonObject();
         out.addProperty("payState", 0);
         switch (r.need("paymentCode", "请选择支付方式")) {
@@ -183,7 +185,7 @@ final class OrderService extends Service {
                 if (d(user, "balance") < amount) {
                     throw refuse("余额不足");
                 }
-                user.addProperty("balance", ShopCartService.cents(d(user, "balance") - amount));
+                user.addProperty("balance", cents(d(user, "balance") - amount));
                 for (JsonObject o : orders) {
                     paid(o);
                 }

@@ -121,6 +121,11 @@ abstract class Service {
         return time(System.currentTimeMillis());
     }
 
+    /** An amount of money rounded to the cent. */
+    static double cents(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
     // ---- shop helpers shared by the services ----
 
     static final int ACTIVITY_UPCOMING = 15;

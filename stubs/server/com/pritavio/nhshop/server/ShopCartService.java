@@ -202,10 +202,6 @@ final class ShopCartService extends Service {
         return p != null ? i(p, "stock") : goods.has("stock") ? i(goods, "stock") : Integer.MAX_VALUE;
     }
 
-    static double cents(double value) {
-        return Math.round(value * 100) / 100.0;
-    }
-
     /** Cart lines as StoreCartListBean, one per store in the order the stores first come. */
     private List<JsonObject> byStore(List<JsonObject> lines) {
         Map<String, JsonObject> stores = new LinkedHashMap<>();
