@@ -174,20 +174,16 @@ final class AtiService extends Service {
         return out;
     }
 
-    /** goods: the groups of a group-buy goods still open, the soonest to end first; times = end, epoch ms. */
+    /** goods: the groups of a group-buy goods still open, the soonest to end first. */
     private List<JsonObject> groupOrderList(Req r) {
         String goodsId = r.need("goodsId", "缺少商品编号");
         String activityId = r.need("activityId", "缺少活动编号");
         JsonObject user = r.userOrNull();
-        List<JsonObject> open = where("groups", g -> is(g, "activityId", activityId) && is(g, "goodsId", goodsId)
-                && g.get("endMs").getAsLong() > System.currentTimeMillis());
+        List<JsonObject> open = openGroups(activityId, goodsId);
         open.sort(Comparator.comparingLong(g -> g.get("endMs").getAsLong()));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject group : page(open, r.page())) {
-            JsonObject member = pick(group, "activityId", "goodsId", "groupOrderId", "headImgsUrl", "memberId", "nickName", "diffNum");
-            member.add("times", group.get("endMs"));
-            member.addProperty("isMainMember", user != null && is(group, "memberId", s(user, "userId")));
-            out.add(member);
+            out.add(groupMember(group, user));
         }
         return out;
     }

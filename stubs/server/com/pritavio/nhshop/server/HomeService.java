@@ -167,13 +167,8 @@ final class HomeService extends Service {
             out.add("activityInfo", a);
             if (i(activity, "activityType") == 30) {
                 JsonArray groups = new JsonArray();
-                String activityId = s(activity, "activityId");
-                for (JsonObject group : where("groups", gr -> is(gr, "activityId", activityId) && is(gr, "goodsId", goodsId)
-                        && gr.get("endMs").getAsLong() > System.currentTimeMillis())) {
-                    JsonObject member = pick(group, "activityId", "goodsId", "groupOrderId", "headImgsUrl", "memberId", "nickName", "diffNum");
-                    member.add("times", group.get("endMs"));
-                    member.addProperty("isMainMember", user != null && is(group, "memberId", s(user, "userId")));
-                    groups.add(member);
+                for (JsonObject group : openGroups(s(activity, "activityId"), goodsId)) {
+                    groups.add(groupMember(group, user));
                 }
                 out.add("groupList", groups);
             }

@@ -145,7 +145,7 @@ final class OrderService extends Service {
                 throw refuse("订单已超时，请重新下单");
             }
             if (s(o, "groupId") != null) {
-                needOpenGroup(db(), s(o, "groupId"));
+                needOpenGroup(s(o, "groupId"));
             }
         }
         return orders;
@@ -158,14 +158,6 @@ final class OrderService extends Service {
             amount += d(o, "orderAmount");
         }
         return cents(amount);
-    }
-
-    /** Refuses to join the group groupOrderId unless it still misses members and has time left. */
-    static void needOpenGroup(Db db, String groupOrderId) {
-        JsonObject group = db.find("groups", "groupOrderId", groupOrderId);
-        if (group == null || i(group, "diffNum") <= 0 || group.get("endMs").getAsLong() <= System.currentTimeMillis()) {
-            throw refuse("该团已满员或已结束");
-        }
     }
 
     /**

@@ -174,6 +174,28 @@ abstract class Service {
         return null;
     }
 
+    /** The groups of activityId's goodsId that still have time left. */
+    List<JsonObject> openGroups(String activityId, String goodsId) {
+        return where("groups", g -> is(g, "activityId", activityId) && is(g, "goodsId", goodsId)
+                && g.get("endMs").getAsLong() > System.currentTimeMillis());
+    }
+
+    /** Refuses to join the group groupOrderId unless it still misses members and has time left. */
+    void needOpenGroup(String groupOrderId) {
+        JsonObject group = find("groups", "groupOrderId", groupOrderId);
+        if (group == null || i(group, "diffNum") <= 0 || group.get("endMs").getAsLong() <= System.currentTimeMillis()) {
+            throw refuse("该团已满员或已结束");
+        }
+    }
+
+    /** A group as the goods screens list it; times = end, epoch ms. */
+    static JsonObject groupMember(JsonObject group, JsonObject user) {
+        JsonObject member = pick(group, "activityId", "goodsId", "groupOrderId", "headImgsUrl", "memberId", "nickName", "diffNum");
+        member.add("times", group.get("endMs"));
+        member.addProperty("isMainMember", user != null && is(group, "memberId", s(user, "userId")));
+        return member;
+    }
+
     static boolean onSale(JsonObject goods) {
         return !goods.has("goodsShow") || i(goods, "goodsShow") == 1;
     }

@@ -240,7 +240,7 @@ final class ShopCartService extends Service {
             throw refuse("请选择数量");
         }
         if (r.str("groupOrderId") != null) {
-            OrderService.needOpenGroup(db(), r.str("groupOrderId"));
+            needOpenGroup(r.str("groupOrderId"));
         }
         table("carts").removeIf(c -> is(c, "userId", userId) && b(c, "buyNow"));
         JsonObject c = new JsonObject();
