@@ -52,19 +52,25 @@ final class ShopCartService extends Service {
             }
         }
         if (item == null) {
-            item = new JsonObject();
-            item.addProperty("cartId", db().newId());
-            item.addProperty("userId", userId);
-            item.addProperty("goodsId", s(g, "goodsId"));
-            item.addProperty("sku", sku);
-            item.addProperty("goodsNum", 0);
-            for (String key : new String[]{"activityId", "activityGoodsId", "activitySkuId", "groupOrderId", "groupType"}) {
-                item.addProperty(key, r.str(key));
-            }
-            table("carts").add(item);
+            item = newLine(r, userId, g, 0);
         }
         item.addProperty("goodsNum", stock(g, i(item, "goodsNum") + num));
         return null;
+    }
+
+    /** A new cart line of num of goods for the user, with the request's SKU and the activity or group it is bought in. */
+    private JsonObject newLine(Req r, String userId, JsonObject goods, int num) {
+        JsonObject c = new JsonObject();
+        c.addProperty("cartId", db().newId());
+        c.addProperty("userId", userId);
+        c.addProperty("goodsId", s(goods, "goodsId"));
+        c.addProperty("sku", r.str("sku") == null ? "" : r.str("sku"));
+        c.addProperty("goodsNum", num);
+        for (String key : new String[]{"activityId", "activityGoodsId", "activitySkuId", "groupOrderId", "groupType"}) {
+            c.addProperty(key, r.str(key));
+        }
+        table("carts").add(c);
+        return c;
     }
 
     /** The number if the goods has that many in stock. */
@@ -243,17 +249,8 @@ final class ShopCartService extends Service {
             needOpenGroup(r.str("groupOrderId"));
         }
         table("carts").removeIf(c -> is(c, "userId", userId) && b(c, "buyNow"));
-        JsonObject c = new JsonObject();
-        c.addProperty("cartId", db().newId());
-        c.addProperty("userId", userId);
-        c.addProperty("goodsId", s(g, "goodsId"));
-        c.addProperty("sku", r.str("sku") == null ? "" : r.str("sku"));
-        c.addProperty("goodsNum", num);
-        for (String key : new String[]{"activityId", "activityGoodsId", "activitySkuId", "groupOrderId", "groupType"}) {
-            c.addProperty(key, r.str(key));
-        }
+        JsonObject c = newLine(r, userId, g, num);
         c.addProperty("buyNow", true);
-        table("carts").add(c);
         List<JsonObject> out = new ArrayList<>();
         out.add(c);
         return out;
