@@ -75,10 +75,7 @@ final class AuthService extends Service {
     }
 
     private JsonObject register(Req r) {
-        String password = r.need("password", "请输入密码");
-        if (password.length() < 6 || password.length() > 20) {
-            throw refuse("密码长度为6-20位");
-        }
+        String password = newPassword(r.need("password", "请输入密码"));
         if (account(r.str("phone"), r.str("email")) != null) {
             throw refuse("该账号已注册");
         }
@@ -101,10 +98,7 @@ final class AuthService extends Service {
     }
 
     private Object resetPassword(Req r) {
-        String password = r.need("password", "请输入密码");
-        if (password.length() < 6 || password.length() > 20) {
-            throw refuse("密码长度为6-20位");
-        }
+        String password = newPassword(r.need("password", "请输入密码"));
         JsonObject user = account(r.str("phone"), r.str("email"));
         if (user == null) {
             throw refuse("该账号未注册");

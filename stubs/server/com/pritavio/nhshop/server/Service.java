@@ -144,6 +144,14 @@ abstract class Service {
         return Math.max(0, (activity.get(key).getAsLong() - System.currentTimeMillis()) / 1000);
     }
 
+    /** password, refused unless it has 6 to 20 characters. */
+    static String newPassword(String password) {
+        if (password.length() < 6 || password.length() > 20) {
+            throw refuse("密码长度为6-20位");
+        }
+        return password;
+    }
+
     /** The signed-in user's row of table whose key is the request's parameter key; refused if missing or not theirs. */
     JsonObject owned(Req r, String table, String key, String missing, String unknown) {
         String userId = r.userId();

@@ -94,10 +94,7 @@ final class UserService extends Service {
     private JsonObject updatePassword(Req r) {
         JsonObject user = r.user();
         password(user, r.str("oldPassword"));
-        String password = r.need("newPassword", "请输入新密码");
-        if (password.length() < 6 || password.length() > 20) {
-            throw refuse("密码长度为6-20位");
-        }
+        String password = newPassword(r.need("newPassword", "请输入新密码"));
         user.addProperty("password", password);
         server.sessions.values().removeIf(id -> id.equals(s(user, "userId")));
         return session(user);
