@@ -116,8 +116,6 @@ final class OrderService extends Service {
         String code = r.str("shippingCode") != null ? r.str("shippingCode") : s(order, "shippingCode");
         JsonObject record = find("shipping", "shippingCode", code);
         JsonObject out = new JsonObject();
-        out.addProperty("shippingCode", code);
-        out.addProperty("expressName", s(record, "expressName"));
         JsonObject detail = new JsonObject();
         detail.addProperty("message", record == null ? "暂无物流信息" : "ok");
         detail.add("data", record == null ? new JsonArray() : record.get("data"));
@@ -128,13 +126,10 @@ final class OrderService extends Service {
     /** What paying the unpaid orders of a pay number costs, and the user's balance. */
     private JsonObject toPayment(Req r) {
         String paySn = r.need("paySn", "缺少支付单号");
-        double amount = 0;
-        for (JsonObject o : unpaid(r.userId(), paySn)) {
-            amount += d(o, "orderAmount");
-        }
+        double amount = amount(unpaid(r.userId(), paySn));
         JsonObject out = new JsonObject();
         out.addProperty("paySn", paySn);
-        out.addProperty("orderAmount", Math.round(amount * 100) / 100.0);
+        out.addProperty("orderAmount", amount);
         out.addProperty("balance", d(r.user(), "balance"));
         return out;
     }
@@ -150,18 +145,19 @@ final class OrderService extends Service {
                 throw refuse("订单已超时，请重新下单");
             }
             if (s(o, "groupId") != null) {
-                needOpenGroup(db(), s(o, "groupId"));
+                needOpenGroup(s(o, "groupId"));
             }
         }
         return orders;
     }
 
-    /** Refuses to join the group groupOrderId unless it still misses members and has time left. */
-    static void needOpenGroup(Db db, String groupOrderId) {
-        JsonObject group = db.find("groups", "groupOrderId", groupOrderId);
-        if (group == null || i(group, "diffNum") <= 0 || group.get("endMs").getAsLong() <= System.currentTimeMillis()) {
-            throw refuse("该团已满员或已结束");
+    /** What the orders cost together. */
+    private static double amount(List<JsonObject> orders) {
+        double amount = 0;
+        for (JsonObject o : orders) {
+            amount += d(o, "orderAmount");
         }
+        return cents(amount);
     }
 
     /**
@@ -173,11 +169,7 @@ final class OrderService extends Service {
         JsonObject user = r.user();
         String paySn = r.need("paySn", "缺少支付单号");
         List<JsonObject> orders = unpaid(s(user, "userId"), paySn);
-        double amount = 0;
-        for (JsonObject o : orders) {
-            amount += d(o, "orderAmount");
-        }
-        amount = ShopCartService.cents(amount);
+        double amount = amount(orders);
         JsonObject out = new JsonObject();
         out.addProperty("payState", 0);
         switch (r.need("paymentCode", "请选择支付方式")) {
@@ -185,7 +177,7 @@ final class OrderService extends Service {
                 if (d(user, "balance") < amount) {
                     throw refuse("余额不足");
                 }
-                user.addProperty("balance", ShopCartService.cents(d(user, "balance") - amount));
+                user.addProperty("balance", cents(d(user, "balance") - amount));
                 for (JsonObject o : orders) {
                     paid(o);
                 }

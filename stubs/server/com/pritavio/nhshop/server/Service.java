@@ -121,6 +121,11 @@ abstract class Service {
         return time(System.currentTimeMillis());
     }
 
+    /** An amount of money rounded to the cent. */
+    static double cents(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
     // ---- shop helpers shared by the services ----
 
     static final int ACTIVITY_UPCOMING = 15;
@@ -137,6 +142,14 @@ abstract class Service {
     static long secondsLeft(JsonObject activity) {
         String key = activityStatus(activity) == ACTIVITY_UPCOMING ? "startMs" : "endMs";
         return Math.max(0, (activity.get(key).getAsLong() - System.currentTimeMillis()) / 1000);
+    }
+
+    /** password, refused unless it has 6 to 20 characters. */
+    static String newPassword(String password) {
+        if (password.length() < 6 || password.length() > 20) {
+            throw refuse("密码长度为6-20位");
+        }
+        return password;
     }
 
     /** The signed-in user's row of table whose key is the request's parameter key; refused if missing or not theirs. */
@@ -167,6 +180,28 @@ abstract class Service {
             }
         }
         return null;
+    }
+
+    /** The groups of activityId's goodsId that still have time left. */
+    List<JsonObject> openGroups(String activityId, String goodsId) {
+        return where("groups", g -> is(g, "activityId", activityId) && is(g, "goodsId", goodsId)
+                && g.get("endMs").getAsLong() > System.currentTimeMillis());
+    }
+
+    /** Refuses to join the group groupOrderId unless it still misses members and has time left. */
+    void needOpenGroup(String groupOrderId) {
+        JsonObject group = find("groups", "groupOrderId", groupOrderId);
+        if (group == null || i(group, "diffNum") <= 0 || group.get("endMs").getAsLong() <= System.currentTimeMillis()) {
+            throw refuse("该团已满员或已结束");
+        }
+    }
+
+    /** A group as the goods screens list it; times = end, epoch ms. */
+    static JsonObject groupMember(JsonObject group, JsonObject user) {
+        JsonObject member = pick(group, "activityId", "goodsId", "groupOrderId", "headImgsUrl", "memberId", "nickName", "diffNum");
+        member.add("times", group.get("endMs"));
+        member.addProperty("isMainMember", user != null && is(group, "memberId", s(user, "userId")));
+        return member;
     }
 
     static boolean onSale(JsonObject goods) {
