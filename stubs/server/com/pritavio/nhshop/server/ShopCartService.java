@@ -94,10 +94,10 @@ final class ShopCartService extends Service {
         return null;
     }
 
-    /** Unread messages and the number of goods in the cart. */
     /** The shop's customer-service phone, answered with the counters. */
     static final String SERVICE_PHONE = "400-800-0000";
 
+    /** Unread messages and the number of goods in the cart. */
     private JsonObject count(Req r) {
         String userId = r.userId();
         int goods = 0;
