@@ -39,19 +39,19 @@ public class Prepare {
         Path classes = Files.createDirectories(target.resolve("classes"));
         List<String> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
-        for (Path aar : list(target.resolve("aar"))) {
+        for (Path aar : list(target.resolve("aar"), ".aar")) {
             if (SUPPORT_LIBRARY_AARS.contains(aar.getFileName().toString())) {
                 jetify(aar);
             }
             Path dir = unpack(aar, classes);
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) {
+            if (Files.isDirectory(res) && !list(res, "").isEmpty()) {
                 resDirs.add(res.toString());
                 packages.add(manifestPackage(dir.resolve("AndroidManifest.xml")));
             }
         }
         Path testClasses = Files.createDirectories(target.resolve("test-classes"));
-        for (Path aar : list(target.resolve("aar-test"))) {
+        for (Path aar : list(target.resolve("aar-test"), ".aar")) {
             unpack(aar, testClasses);
         }
 
@@ -86,15 +86,16 @@ public class Prepare {
                 + "android_custom_package=com.pritavio.nhshop\n");
     }
 
-    static List<Path> list(Path dir) throws IOException {
-        List<Path> aars = new ArrayList<>();
+    /** The files of dir whose names end with suffix, sorted; none when dir is missing. */
+    static List<Path> list(Path dir, String suffix) throws IOException {
+        List<Path> found = new ArrayList<>();
         if (Files.isDirectory(dir)) {
             try (var files = Files.list(dir)) {
-                files.filter(p -> p.toString().endsWith(".aar")).forEach(aars::add);
+                files.filter(p -> p.toString().endsWith(suffix)).forEach(found::add);
             }
         }
-        Collections.sort(aars);
-        return aars;
+        Collections.sort(found);
+        return found;
     }
 
     /** Rewrites the AAR in place with AndroidX names; a marker keeps it from being done twice. */
