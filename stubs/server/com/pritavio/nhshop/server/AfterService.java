@@ -67,13 +67,22 @@ final class AfterService extends Service {
     private void lines(JsonObject refund, int refundState) {
         JsonObject order = order(refund);
         for (JsonElement e : refund.getAsJsonArray("goods")) {
-            for (JsonElement line : order.getAsJsonArray("goods")) {
-                if (is(line.getAsJsonObject(), "id", s(e.getAsJsonObject(), "orderGoodsId"))) {
-                    line.getAsJsonObject().addProperty("refundState", refundState);
-                    line.getAsJsonObject().addProperty("refundId", s(refund, "refundId"));
-                }
+            JsonObject line = line(order, s(e.getAsJsonObject(), "orderGoodsId"));
+            if (line != null) {
+                line.addProperty("refundState", refundState);
+                line.addProperty("refundId", s(refund, "refundId"));
             }
         }
+    }
+
+    /** The order's line with the given id, or null. */
+    private static JsonObject line(JsonObject order, String id) {
+        for (JsonElement l : order.getAsJsonArray("goods")) {
+            if (is(l.getAsJsonObject(), "id", id)) {
+                return l.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /**
@@ -103,10 +112,7 @@ final class AfterService extends Service {
         JsonArray goods = new JsonArray();
         for (JsonElement e : new JsonParser().parse(r.need("goodsJson", "请选择商品")).getAsJsonArray()) {
             String lineId = s(e.getAsJsonObject(), "id");
-            JsonObject line = null;
-            for (JsonElement l : order.getAsJsonArray("goods")) {
-                line = is(l.getAsJsonObject(), "id", lineId) ? l.getAsJsonObject() : line;
-            }
+            JsonObject line = line(order, lineId);
             int num = i(e.getAsJsonObject(), "goodsNum");
             if (line == null || num < 1 || num > i(line, "goodsNum")) {
                 throw refuse("商品数量错误");
@@ -159,18 +165,16 @@ final class AfterService extends Service {
         JsonArray goods = new JsonArray();
         for (JsonElement e : refund.getAsJsonArray("goods")) {
             JsonObject item = e.getAsJsonObject();
-            for (JsonElement l : order.getAsJsonArray("goods")) {
-                JsonObject line = l.getAsJsonObject();
-                if (is(line, "id", s(item, "orderGoodsId"))) {
-                    JsonObject g = find("goods", "goodsId", s(line, "goodsId"));
-                    JsonObject bean = pick(line, "goodsId", "specInfo");
-                    bean.addProperty("id", s(line, "id"));
-                    bean.addProperty("orderGoodsId", s(line, "id"));
-                    bean.addProperty("goodsName", s(g, "goodsName"));
-                    bean.addProperty("goodsImage", s(g, "goodsImage"));
-                    bean.add("goodsNum", item.get("goodsNum"));
-                    goods.add(bean);
-                }
+            JsonObject line = line(order, s(item, "orderGoodsId"));
+            if (line != null) {
+                JsonObject g = find("goods", "goodsId", s(line, "goodsId"));
+                JsonObject bean = pick(line, "goodsId", "specInfo");
+                bean.addProperty("id", s(line, "id"));
+                bean.addProperty("orderGoodsId", s(line, "id"));
+                bean.addProperty("goodsName", s(g, "goodsName"));
+                bean.addProperty("goodsImage", s(g, "goodsImage"));
+                bean.add("goodsNum", item.get("goodsNum"));
+                goods.add(bean);
             }
         }
         out.add("shopRefundGoodses", goods);
