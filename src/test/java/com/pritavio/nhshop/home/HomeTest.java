@@ -118,24 +118,12 @@ public class HomeTest extends HomeTestCase {
         text(root(main), "零食");
     }
 
-    private static void clickBanner(BannerView banner, int index) {
-        banner.setCurrentItem(index, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
-                click(banner.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no banner page " + index);
-    }
-
     @Test
     public void bannerOpensWhatItsTypeSays() {
         BannerView banner = section(0).findViewById(R.id.banner_view);
         clickBanner(banner, 0);
         Intent web = started(main, WebViewActivity.class);
-        assertTrue(web.getStringExtra("url").endsWith("h5/goods-detail.html?id=1001"));
+        assertTrue(web.getStringExtra("url").endsWith("h5/goods-detail.html?id=1001&activityId="));
         clickBanner(banner, 1);
         assertEquals("1001", started(main, GoodsDetailsActivity.class).getStringExtra("goodsId"));
         clickBanner(banner, 2);

@@ -1,10 +1,12 @@
 package com.pritavio.nhshop.home;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.library.widget.BannerView;
 import com.pritavio.nhshop.AppTestCase;
 import com.pritavio.nhshop.R;
 import com.pritavio.nhshop.ui.category.CategoryFragment;
@@ -15,6 +17,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the home, search, store and category tests. The screen is tall so that whole lists are
@@ -38,5 +42,17 @@ public abstract class HomeTestCase extends AppTestCase {
             names.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_goods_name)).getText().toString());
         }
         return names;
+    }
+
+    protected static void clickBanner(BannerView banner, int index) {
+        banner.setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+                click(banner.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no banner page " + index);
     }
 }

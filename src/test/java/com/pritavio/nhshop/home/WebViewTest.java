@@ -9,11 +9,14 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.library.http.Http;
 import com.pritavio.nhshop.R;
 import com.pritavio.nhshop.base.WebViewActivity;
 import com.pritavio.nhshop.dialog.SelectDialog;
 import com.pritavio.nhshop.dialog.ShareDialog;
+import com.pritavio.nhshop.ui.MainActivity;
 import com.pritavio.nhshop.ui.activity.GroupListActivity;
 import com.pritavio.nhshop.ui.home.GoodsDetailsActivity;
 
@@ -57,6 +60,20 @@ public class WebViewTest extends HomeTestCase {
         page = open("购物须知", "", "<p>满99包邮</p>", true);
         assertTrue(web(page).getLastLoadDataWithBaseURL().data.contains("<p>满99包邮</p>"));
         assertNull(page.findViewById(R.id.lib_title_bar));
+    }
+
+    @Test
+    public void homeBannersGoodsPageOpensTheGoods() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.rv_main);
+        clickBanner(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner_view), 0);
+        WebViewActivity page = next(main, WebViewActivity.class);
+        // the page's 打开商品详情 link: goodsDetail.html with the page's own query
+        String link = web(page).getLastLoadedUrl().replace("/goods-detail.html", "/goodsDetail.html");
+        web(page).getWebViewClient().shouldOverrideUrlLoading(page.findViewById(R.id.web_view), link);
+        GoodsDetailsActivity goods = next(page, GoodsDetailsActivity.class);
+        assertEquals("1001", goods.getIntent().getStringExtra("goodsId"));
+        assertEquals("舟山大黄鱼", text(goods, R.id.tv_goods_name));
     }
 
     @Test
