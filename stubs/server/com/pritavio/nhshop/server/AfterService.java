@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -46,7 +47,7 @@ final class AfterService extends Service {
         });
         on("withdrawRefund", r -> {
             JsonObject refund = refund(r);
-            if (i(refund, "state") != 1 && i(refund, "state") != 2) {
+            if (!Arrays.asList(1, 2, 4, 5, 6, 9).contains(i(refund, "state"))) {
                 throw refuse("该售后不能撤销");
             }
             refund.addProperty("state", 8);
@@ -86,7 +87,7 @@ final class AfterService extends Service {
     }
 
     /**
-     * A new application (or, with refundId, a changed one still waiting for the shop) for order lines
+     * A new application (or, with refundId, a changed one waiting for the shop or refused by it) for order lines
      * [{"id": orderGoodsId, "goodsNum": n}] of a paid order; the amount can't pass the order's.
      */
     private Object applyReturn(Req r) {
@@ -106,7 +107,7 @@ final class AfterService extends Service {
             throw refuse("退款金额不能大于订单总金额");
         }
         JsonObject refund = r.str("refundId") == null ? null : refund(r);
-        if (refund != null && i(refund, "state") != 1) {
+        if (refund != null && !Arrays.asList(1, 5, 6, 9).contains(i(refund, "state"))) {
             throw refuse("该售后不能修改");
         }
         JsonArray goods = new JsonArray();

@@ -26,13 +26,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * After-sale (issue 12): the list, applying for a refund from an order line, a request's details
  * and the buttons of its state, editing, withdrawing and sending the return. Seed requests: 801
- * waits for the shop, 803 waits for the goods back, 802 is refunded.
+ * waits for the shop, 803 waits for the goods back, 802 is refunded, the shop refused 804 (5) and 805 (9).
  */
 public class AfterSaleTest extends OrderTestCase {
 
@@ -55,6 +56,13 @@ public class AfterSaleTest extends OrderTestCase {
         AfterSaleDetailActivity detail = next(list, AfterSaleDetailActivity.class);
         text(root(detail), "RF20240003");
         text(root(detail), "售后部 400-800-0001");
+
+        tap(text(root(list), "商家审核拒绝"));
+        AfterSaleDetailActivity refused = next(list, AfterSaleDetailActivity.class);
+        click(refused, R.id.btn_accept);
+        result(list, refused);
+        assertFalse(shows(root(list), "商家审核拒绝"));
+        text(root(list), "已取消");
     }
 
     @Test
@@ -120,17 +128,20 @@ public class AfterSaleTest extends OrderTestCase {
     @Test
     public void anEditedRequestIsShownChanged() {
         login();
-        AfterSaleDetailActivity detail = request("801");
-        click(detail, R.id.btn_edit);
-        ApplyAfterActivity edit = next(detail, ApplyAfterActivity.class);
-        click(edit, R.id.ll_sex);
-        click(text(root(dialog()), "卖家发错货"));
-        type(edit, R.id.tv_amount, "30");
-        type(edit, R.id.et_content, "少了一条");
-        click(edit.findViewById(R.id.tv_right));
-        result(detail, edit);
-        text(root(detail), "卖家发错货");
-        text(root(detail), "￥30.0");
+        for (String refundId : new String[]{"801", "805"}) {
+            AfterSaleDetailActivity detail = request(refundId);
+            click(detail, R.id.btn_edit);
+            ApplyAfterActivity edit = next(detail, ApplyAfterActivity.class);
+            click(edit, R.id.ll_sex);
+            click(text(root(dialog()), "卖家发错货"));
+            type(edit, R.id.tv_amount, "30");
+            type(edit, R.id.et_content, "少了一条");
+            click(edit.findViewById(R.id.tv_right));
+            result(detail, edit);
+            text(root(detail), "卖家发错货");
+            text(root(detail), "￥30.0");
+            text(root(detail), "待商家处理");
+        }
     }
 
     @Test
@@ -153,5 +164,8 @@ public class AfterSaleTest extends OrderTestCase {
         click(logistics, R.id.btn_submit);
         result(returning, logistics);
         text(root(returning), "待商家退款");
+        click(returning, R.id.btn_cancel);
+        assertEquals("取消成功", toast());
+        assertEquals(8, (int) call(Api.AFTER_API.detail("803")).state);
     }
 }
