@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritavio.nhshop.AppTestCase;
 import com.pritavio.nhshop.R;
+import com.pritavio.nhshop.api.Api;
 import com.pritavio.nhshop.dto.GoodsDto;
 import com.pritavio.nhshop.ui.MainActivity;
 import com.pritavio.nhshop.ui.auths.LoginActivity;
@@ -58,7 +59,7 @@ public class CouponTest extends AppTestCase {
         RecyclerView rv = list(centre);
         assertEquals(10, rv.getAdapter().getItemCount());
         loadMore(rv);
-        assertEquals(10, rv.getAdapter().getItemCount());
+        assertEquals(11, rv.getAdapter().getItemCount());
         assertNull(UserScreensTest.tip(centre));
         layout(rv);
         click(button(rv, 0));
@@ -112,6 +113,24 @@ public class CouponTest extends AppTestCase {
         rv.getChildAt(5).findViewById(R.id.btn_use).performClick();
         SearchResultActivity search = next(mine, SearchResultActivity.class);
         assertEquals("410", search.getIntent().getStringExtra("couponId"));
+    }
+
+    @Test
+    public void myCouponsLoadMoreAddsTheEleventh() {
+        login("13800000003", "123456");
+        for (int id = 401; id <= 412; id++) {
+            if (id != 404) {
+                call(Api.HOME_API.getCouponItem("" + id));
+            }
+        }
+        MyCouponActivity mine = start(MyCouponActivity.class);
+        RecyclerView rv = tab(mine, 0).getView().findViewById(R.id.rv_main);
+        layout(rv);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        loadMore(rv);
+        layout(rv);
+        assertEquals(11, rv.getAdapter().getItemCount());
+        assertEquals("美超满240减12", ((android.widget.TextView) rv.getChildAt(10).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

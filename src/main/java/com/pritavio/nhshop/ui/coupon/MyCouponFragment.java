@@ -38,7 +38,7 @@ public class MyCouponFragment extends BaseFragment {
 
     private MyCouponAdapter mAdapter;
     private Map<String,Object> mParams;
-    private Integer pPageNumber = 0;
+    private Integer pPageNumber = 1;
     private int mCouponType;
 
     private List<MyCouponDto.CouponDto> mDatas;
