@@ -37,6 +37,9 @@ import com.pritavio.nhshop.ui.user.BindThreeActivity;
 import com.pritavio.nhshop.ui.setting.PaymentSecurityActivity;
 import com.pritavio.nhshop.ui.auths.dto.LoginDto;
 import com.pritavio.nhshop.ui.home.StoreMainActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeim.common.interfaceOrImplement.DemoEmCallBack;
 import com.hyphenate.easeim.section.chat.activity.ChatActivity;
 import com.pritavio.nhshop.ui.user.adapter.FootGroupAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -50,6 +53,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: the personal centre and the user screens, each job from its start. */
@@ -197,6 +201,43 @@ public class UserScreensTest extends AppTestCase {
         MessageCenterActivity read = start(MessageCenterActivity.class);
         assertEquals(View.GONE, read.findViewById(R.id.system_unread_count).getVisibility());
         assertEquals(View.GONE, read.findViewById(R.id.tv_order_unread_count).getVisibility());
+    }
+
+    @Test
+    public void customerServiceRowOpensItsChatAndShowsItsUnreadMessages() {
+        LoginDto user = login();
+        MessageCenterActivity centre = start(MessageCenterActivity.class);
+        assertEquals(View.GONE, centre.findViewById(R.id.tv_unread_count).getVisibility());
+        click(centre, R.id.ll_customer_service);
+        assertEquals("kefuchannelimid_743984", started(centre, ChatActivity.class).getStringExtra("userId"));
+
+        // the customer service answers over the chat server
+        EMClient hx = EMClient.getInstance();
+        DemoEmCallBack done = new DemoEmCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                fail(error);
+            }
+        };
+        hx.logout(true, done);
+        hx.login("kefuchannelimid_743984", "desk", done);
+        hx.chatManager().sendMessage(EMMessage.createTxtSendMessage("您好，请问有什么可以帮您？", user.userIds));
+        hx.logout(true, done);
+        hx.login(user.userIds, "<hx-password>", done);
+        reshow(centre);
+        assertEquals("1", text(centre, R.id.tv_unread_count));
+        assertTrue(centre.findViewById(R.id.tv_unread_count).isShown());
+        assertEquals("您好，请问有什么可以帮您？", text(centre, R.id.tv_content));
+        assertEquals("刚刚", text(centre, R.id.tv_time));
+
+        click(centre, R.id.ll_customer_service);
+        next(centre, ChatActivity.class);
+        reshow(centre);
+        assertEquals(View.GONE, centre.findViewById(R.id.tv_unread_count).getVisibility());
     }
 
     /** The message of the tip state over the content, or null when the content shows. */

@@ -15,6 +15,7 @@ import com.pritavio.nhshop.api.Api;
 import com.pritavio.nhshop.base.AppApplaction;
 import com.pritavio.nhshop.ui.auths.LoginActivity;
 import com.pritavio.nhshop.ui.user.dto.MessageCenterDto;
+import com.pritavio.nhshop.utils.HXKFChatUtil;
 import com.orhanobut.hawk.Hawk;
 
 public class MessageCenterActivity extends BaseActivity {
@@ -72,8 +73,11 @@ public class MessageCenterActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        tvUnreadCount.setText(1 + "");
-        tvUnreadCount.setVisibility(View.VISIBLE);
+        int unread = HXKFChatUtil.getUnreadMsgCount();
+        tvUnreadCount.setText(unread + "");
+        tvUnreadCount.setVisibility(unread == 0 ? View.GONE : View.VISIBLE);
+        tvContent.setText(HXKFChatUtil.getLastMessage());
+        tvTime.setText(HXKFChatUtil.getLastMessageTime());
 
     }
 
@@ -89,6 +93,8 @@ public class MessageCenterActivity extends BaseActivity {
             case R.id.ll_customer_service:
                 if (!AppApplaction.isLogin()) {
                     startActivityBottomToTop(null, LoginActivity.class);
+                } else {
+                    HXKFChatUtil.startSession(this, "kefuchannelimid_743984", tvName.getText().toString(), "");
                 }
                 break;
             case R.id.ll_message_service: {
