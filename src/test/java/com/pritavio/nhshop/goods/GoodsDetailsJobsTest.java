@@ -190,6 +190,14 @@ public class GoodsDetailsJobsTest extends GoodsTestCase {
         GoodsDetailsActivity page = open(CRAB, "303", null);
         click(((RecyclerView) page.findViewById(R.id.rv_group)).getChildAt(0), R.id.btn_join);
         click(root(dialog()), R.id.btn_join);
+        click(root(dialog()), R.id.iv_close);
+        click(page, R.id.ll_open_group);
+        click(root(dialog()), R.id.btn_yellow);
+        click(root(dialog()), R.id.lib_btn_hint_right);
+        assertNull(started(page, OrderSettlementActivity.class).getStringExtra("groupOrderId"));
+
+        click(((RecyclerView) page.findViewById(R.id.rv_group)).getChildAt(0), R.id.btn_join);
+        click(root(dialog()), R.id.btn_join);
         click(root(dialog()), R.id.btn_yellow);
         click(root(dialog()), R.id.lib_btn_hint_right);
         OrderSettlementActivity settle = next(page, OrderSettlementActivity.class);

@@ -1,5 +1,6 @@
 package com.pritavio.nhshop.ui.home;
 
+import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -910,6 +911,13 @@ public class GoodsDetailsActivity extends BaseActivity {
         // one.
         skuDialog = new SKUDialog(mContext);
         skuDialog.setData(infoDto.getGoodsImage(), infoDto.getSpecItemList(), infoDto.getProducts(), infoDto.getMaxNumBuy());
+        skuDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                // Closed without settling: a group joined in GroupDialog is left.
+                joinGroupOrderId = null;
+            }
+        });
         skuDialog.setCallBack(new SKUDialog.CallBack() {
             @Override
             public void selectSkuData(String sku) {
@@ -1452,7 +1460,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         });
     }
 
-    /** The open group chosen in GroupDialog, until the next settlement starts. */
+    /** The open group chosen in GroupDialog, until the next settlement starts or the SKU dialog is closed. */
     private String joinGroupOrderId;
 
     /**

@@ -254,7 +254,7 @@ public class SKUDialog extends Dialog {
                 if (selected != null && callBack != null && count() > 0) {
                     callBack.comfirm(selected.getSku(), selected.getActivityGoodsId(), selected.getActivitySkuId(), count());
                 }
-                dismiss();
+                cancel();
                 break;
             case R.id.btn_blue:
             case R.id.btn_yellow:
