@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 import okhttp3.Dispatcher;
@@ -59,6 +60,8 @@ public abstract class AppTestCase {
 
     private static final String RESET = "nhshop.test.reset";
     private static final String CODES = "nhshop.test.codes";
+    private static final String SERVER = "nhshop.test.server";
+    private static final String DOWN = "nhshop.test.down";
     private static final long TIMEOUT_MS = 10000;
 
     static {
@@ -69,6 +72,8 @@ public abstract class AppTestCase {
                     ShopServer server = ShopServer.start(0);
                     properties.put(RESET, (Runnable) server::reset);
                     properties.put(CODES, (Function<String, String>) ShopServer::lastCode);
+                    properties.put(SERVER, server);
+                    properties.put(DOWN, (Consumer<Boolean>) down -> server.down = down);
                     System.setProperty(Http.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
@@ -111,6 +116,19 @@ public abstract class AppTestCase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Makes the shop server answer every request with an error (HTTP 503), as a server that is down, or answer again. */
+    @SuppressWarnings("unchecked")
+    protected static void serverDown(boolean down) {
+        ((Consumer<Boolean>) System.getProperties().get(DOWN)).accept(down);
+    }
+
+    /** Runs screen while the shop server holds its answers back, as a slow network does; they come after it. */
+    protected static void whileServerWaits(Runnable screen) {
+        synchronized (System.getProperties().get(SERVER)) {
+            screen.run();
         }
     }
 

@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
  * the app's API ({@code /<area>/<method>}, one {@link Service} per Api service) from in-memory state
  * seeded from {@code shop-seed.json}, plus the static pages, placeholder images and uploads.
  * Answers are the envelope {@code {"code", "msg", "data"}}: 200 ok, 400 refused, 40001 not logged in,
- * 40006 social identity not bound. Verification codes are printed and kept for {@link #lastCode}.
+ * 40006 social identity not bound; while {@link #down} is set, HTTP 503. Verification codes are printed and kept for {@link #lastCode}.
  * Start: {@code main [port]} (or -Dshop.port); port 0 picks a free one.
  */
 public final class ShopServer {
@@ -47,6 +47,8 @@ public final class ShopServer {
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     final String baseUrl;
     Db db;
+    /** While set, every request is answered 503, as by a server that is down (tests set it). */
+    public volatile boolean down;
     private final HttpServer http;
 
     private ShopServer(int port) throws IOException {
@@ -84,6 +86,7 @@ public final class ShopServer {
 
     /** Back to the seed data: sessions, codes and uploads are dropped. */
     public synchronized void reset() {
+        down = false;
         sessions.clear();
         codes.clear();
         uploads.clear();
@@ -115,7 +118,9 @@ public final class ShopServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/img/")) {
+            if (down) {
+                send(ex, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", placeholder(path));
             } else if (path.startsWith("/upload/") && uploads.containsKey(path)) {
                 send(ex, 200, "application/octet-stream", uploads.get(path));

@@ -108,13 +108,13 @@ public class WebViewActivity extends BaseActivity {
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent(mContext,GroupListActivity.class);
                         Bundle b = new Bundle();
-                        b.putString("activityId",uri.getQueryParameters("activityId").get(0));
+                        b.putString("activityId",uri.getQueryParameter("activityId"));
                         intent.putExtras(b);
                         mContext.startActivity(intent);
                         return true;
                     }else if (url.startsWith(Http.hostH5+"/goodsDetail.html")){
                         Uri uri = Uri.parse(url);
-                        GoodsDetailsActivity.open(mContext,uri.getQueryParameters("id").get(0),uri.getQueryParameters("activityId").get(0),null);
+                        GoodsDetailsActivity.open(mContext,uri.getQueryParameters("id").get(0),uri.getQueryParameter("activityId"),null);
                         return true;
                     }else if (url.startsWith(Http.hostH5+"/contact.html")){
                         return true;
@@ -254,6 +254,10 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void requestPermissionFailed(int requestCode) {
+        if (uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(new Uri[0]);
+            uploadMessageAboveL = null;
+        }
         switch (requestCode) {
             case 10005:
                 showToast("获取相册权限失败");

@@ -2,11 +2,14 @@ package com.pritavio.nhshop.utils;
 
 import android.content.Context;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class GDLocationUtil {
 
@@ -22,7 +25,7 @@ public class GDLocationUtil {
     }
     /**
      * A new client is built on every call and asks for a single high-accuracy fix; the result
-     * arrives only through the listener.
+     * arrives only through the listener, after which the client is destroyed.
      */
     public void startOnceLocation(Context context, AMapLocationListener listener){
         AMapLocationClient mlocationClient;
@@ -32,7 +35,13 @@ public class GDLocationUtil {
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
-        mlocationClient.setLocationListener(listener);
+        mlocationClient.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation location) {
+                listener.onLocationChanged(location);
+                mlocationClient.onDestroy();
+            }
+        });
         //设置定位模式为Hight_Accuracy高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         //设置是否GPS优先
@@ -71,7 +80,7 @@ public class GDLocationUtil {
         s = s * EARTH_RADIUS;
 
         // Rounds to three decimals (metres), e.g. 1.23456 km becomes 1.235.
-        DecimalFormat df = new DecimalFormat("#.000");
+        DecimalFormat df = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(df.format(s));
     }
 }

@@ -218,9 +218,11 @@ public class HXKFChatUtil {
      * 设置所有消息已读，会话未读数为0
      */
     public static void markAllMessagesAsRead(){
-        // Unlike the getters above, exceptions here reach the caller.
+        // No conversation yet (the user never chatted) leaves nothing to mark.
         EMConversation chat = EMClient.getInstance().chatManager().getConversation("kefuchannelimid_743984");
-        chat.markAllMessagesAsRead();
+        if (chat != null) {
+            chat.markAllMessagesAsRead();
+        }
     }
 
     /**

@@ -88,6 +88,11 @@ public class WebViewTest extends HomeTestCase {
         assertEquals("303", started(page, GroupListActivity.class).getStringExtra("activityId"));
         client.shouldOverrideUrlLoading(view, Http.hostH5 + "/goodsDetail.html?id=1003&activityId=303");
         assertEquals("1003", started(page, GoodsDetailsActivity.class).getStringExtra("goodsId"));
+        // links with no activityId
+        client.shouldOverrideUrlLoading(view, Http.hostH5 + "/goodsDetail.html?id=1001");
+        assertEquals("1001", started(page, GoodsDetailsActivity.class).getStringExtra("goodsId"));
+        client.shouldOverrideUrlLoading(view, Http.hostH5 + "/group-list.html");
+        assertNull(started(page, GroupListActivity.class).getStringExtra("activityId"));
         String other = Http.hostH5 + "/group-detail.html?id=502";
         client.shouldOverrideUrlLoading(view, other);
         assertEquals(other, web(page).getLastLoadedUrl());

@@ -30,6 +30,7 @@ import java.util.List;
 import cn.sharesdk.wechat.friends.WechatSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +67,7 @@ public class AuthTest extends AppTestCase {
         assertTrue(AppApplaction.isLogin());
         List<AcountDto> history = Hawk.get("history_account");
         assertEquals("13800000001", history.get(0).phone);
+        assertNull(history.get(0).password);
         reshow(main);
         assertEquals("小明", text(main, R.id.tv_nick_name));
     }

@@ -37,6 +37,7 @@ import com.pritavio.nhshop.ui.user.BindThreeActivity;
 import com.pritavio.nhshop.ui.setting.PaymentSecurityActivity;
 import com.pritavio.nhshop.ui.auths.dto.LoginDto;
 import com.pritavio.nhshop.ui.home.StoreMainActivity;
+import com.pritavio.nhshop.utils.HXKFChatUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeim.common.interfaceOrImplement.DemoEmCallBack;
@@ -45,6 +46,7 @@ import com.pritavio.nhshop.ui.user.adapter.FootGroupAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -52,6 +54,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,6 +212,7 @@ public class UserScreensTest extends AppTestCase {
         LoginDto user = login();
         MessageCenterActivity centre = start(MessageCenterActivity.class);
         assertEquals(View.GONE, centre.findViewById(R.id.tv_unread_count).getVisibility());
+        HXKFChatUtil.markAllMessagesAsRead(); // no conversation yet: nothing to mark
         click(centre, R.id.ll_customer_service);
         assertEquals("kefuchannelimid_743984", started(centre, ChatActivity.class).getStringExtra("userId"));
 
@@ -299,6 +304,36 @@ public class UserScreensTest extends AppTestCase {
         }
         refresh(collection);
         assertEquals(collection.getString(R.string.collect_empty), tip(collection));
+    }
+
+    @Test
+    public void collectionAndFootprintsStopRefreshingWhenTheServerFails() {
+        login("13800000002", "abc12345");
+        MineCollectionActivity collection = start(MineCollectionActivity.class);
+        FootprintActivity footprints = start(FootprintActivity.class);
+        RecyclerView rv = collection.findViewById(R.id.rv_main);
+        serverDown(true);
+        loadMore(rv);
+        refresh(collection);
+        refresh(footprints);
+        assertFalse(((SmartRefreshLayout) collection.findViewById(R.id.refresh_layout)).isRefreshing());
+        assertFalse(((SmartRefreshLayout) footprints.findViewById(R.id.refresh_layout)).isRefreshing());
+        serverDown(false);
+        loadMore(rv); // page 2 again
+        assertEquals(12, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void screensTappedOrLeftBeforeTheirFirstAnswer() {
+        login();
+        whileServerWaits(() -> {
+            PersonalInformationActivity profile = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+            profile.findViewById(R.id.ll_nick_name).performClick();
+            profile.findViewById(R.id.ll_signature).performClick();
+            assertNull(shadowOf(profile).getNextStartedActivity());
+            Robolectric.buildActivity(MineCollectionActivity.class).setup().pause().stop().destroy();
+        });
+        waitForHttp();
     }
 
     @Test

@@ -83,8 +83,8 @@ public class LoginActivity extends BaseActivity {
         InputFilter inputFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if(source.equals(" ")){
-                    return "";
+                if(source.subSequence(start, end).toString().contains(" ")){
+                    return source.subSequence(start, end).toString().replace(" ", "");
                 }
                 return null;
             }
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity {
                                     dto.lastTime = System.currentTimeMillis();
                                     dto.isCurrent = true;
                                     notContain = true;
-                                    break;
+                                    continue;
                                 }
                                 dto.isCurrent = false;
                             }
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity {
                                 dto.lastTime = System.currentTimeMillis();
                                 dto.isCurrent = true;
                                 notContain = true;
-                                break;
+                                continue;
                             }
                             dto.isCurrent = false;
                         }
@@ -229,7 +229,6 @@ public class LoginActivity extends BaseActivity {
                             AcountDto enterAcountDto = new AcountDto();
                             enterAcountDto.email = loginDto.email;
                             enterAcountDto.phone = loginDto.mobile;
-                            enterAcountDto.password = password;
                             enterAcountDto.isCurrent = true;
                             enterAcountDto.lastTime = System.currentTimeMillis();
                             if(accountDtoList.size()>3){

@@ -212,6 +212,7 @@ public class FootprintActivity extends BaseActivity {
             @Override
             public void fail(int errorCode, String msg) {
                 dismissLoading();
+                onLoad(0);
                 showStatusMsg(errorCode, msg, LoginActivity.class);
 
             }

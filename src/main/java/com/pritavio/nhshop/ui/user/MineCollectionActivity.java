@@ -149,6 +149,8 @@ public class MineCollectionActivity extends BaseActivity {
         Api.USER_API.collect(1, pageNum).enqueue(new CallBack<List<MyCollectionDto>>() {
             @Override
             public void success(List<MyCollectionDto> myCollectionDtoList) {
+                // unbind() nulls the views when the screen closes before the reply.
+                if (mRefreshLayout == null) return;
                 // Page 1 replaces the list: stop the refresh spinner, untick select-all and drop
                 // the old items.
                 if (pageNum == 1) {
@@ -178,8 +180,13 @@ public class MineCollectionActivity extends BaseActivity {
 
             @Override
             public void fail(int errorCode, String msg) {
-                // -1 is below 10, so a failure ends loading the same way a short page does.
-                onLoad(-1);
+                if (mRefreshLayout == null) return;
+                // Both spinners stop and the failed page is asked for again by the next load-more.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(2000, false, false);
                 showNetworkErrorView();
                 mTvRight.setAlpha(0.5f);
                 mTvRight.setClickable(false);

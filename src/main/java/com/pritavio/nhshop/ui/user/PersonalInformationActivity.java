@@ -60,7 +60,7 @@ public class PersonalInformationActivity extends BaseActivity {
     @BindView(R.id.tv_signature)
     TextView mTvSignature;
     /**
-     * Set by profile(). The nickname and signature rows read it, so they expect a completed load.
+     * Set by profile(). The nickname and signature rows read it, and do nothing until it is loaded.
      */
     private ProfileDto mResponse;
     private SelectTimeDialog mSelectTimeDialog;
@@ -90,6 +90,7 @@ public class PersonalInformationActivity extends BaseActivity {
         Bundle bundle;
         switch (view.getId()) {
             case R.id.ll_nick_name:
+                if (mResponse == null) break;
                 bundle = new Bundle();
                 // The nickname and signature editors both return under 2000. That code only
                 // triggers a reload, so which editor returned makes no difference.
@@ -174,6 +175,7 @@ public class PersonalInformationActivity extends BaseActivity {
                 mSelectTimeDialog.show();
                 break;
             case R.id.ll_signature:
+                if (mResponse == null) break;
                 bundle = new Bundle();
                 bundle.putString("signature", mResponse.sign);
                 startForResult(bundle, 2000, ChangeSignatureActivity.class);
@@ -218,9 +220,8 @@ public class PersonalInformationActivity extends BaseActivity {
         Api.USER_API.updateProfile(null, null, sex, birthday, null,avatar).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto response) {
-                // The "useravatar" entry is written on every successful update, including sex and
-                // birthday changes.
-                Hawk.put("useravatar",avatar);
+                // Only an avatar change rewrites the "useravatar" entry; sex and birthday pass null.
+                if (avatar != null) Hawk.put("useravatar",avatar);
                 AppApplaction.updateUserInfo();
 
                 dismissLoading();
