@@ -9,6 +9,8 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.library.adapter.recyclerview.BaseViewHolder;
+import com.library.adapter.recyclerview.RecyclerAdapter;
 import com.library.widget.BannerView;
 import com.pritavio.nhshop.R;
 import com.pritavio.nhshop.base.WebViewActivity;
@@ -16,12 +18,16 @@ import com.pritavio.nhshop.ui.MainActivity;
 import com.pritavio.nhshop.ui.activity.AtiGoodsListActivity;
 import com.pritavio.nhshop.ui.activity.GroupListActivity;
 import com.pritavio.nhshop.ui.activity.SeckListActivity;
+import com.pritavio.nhshop.ui.activity.adapter.SeckAdapter;
+import com.pritavio.nhshop.ui.activity.dto.SeckillGoodsResult;
 import com.pritavio.nhshop.ui.auths.LoginActivity;
 import com.pritavio.nhshop.ui.cart.ShopCartFragment;
 import com.pritavio.nhshop.ui.home.GoodsDetailsActivity;
 import com.pritavio.nhshop.ui.home.HomeFragment;
 import com.pritavio.nhshop.ui.home.SearchResultActivity;
 import com.pritavio.nhshop.ui.home.StoreMainActivity;
+import com.pritavio.nhshop.ui.home.adapter.ItemSeckAdapter;
+import com.pritavio.nhshop.utils.GDLocationUtil;
 import com.pritavio.nhshop.ui.user.SystemMessageActivity;
 import com.pritavio.nhshop.widget.RCProgressBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -33,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +68,36 @@ public class HomeTest extends HomeTestCase {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void runningSeckillGoodsWithoutAStockNumberShowNoneLeft() {
+        SeckillGoodsResult goods = new SeckillGoodsResult();
+        goods.activityStatus = 20;
+        goods.saleNum = 0;
+        goods.activityPrice = 59.0;
+        goods.storePrice = 79.0;
+        List<SeckillGoodsResult> data = Collections.singletonList(goods);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        assertEquals("仅剩0件", text(bind(new ItemSeckAdapter(home, data)), R.id.tv_surplus));
+        assertEquals(View.VISIBLE, bind(new SeckAdapter(data)).findViewById(R.id.is_finish).getVisibility());
+    }
+
+    private View bind(RecyclerAdapter<SeckillGoodsResult> adapter) {
+        BaseViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        return holder.itemView;
+    }
+
+    @Test
+    public void distanceReadsTheSameInAnyLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(1.002, GDLocationUtil.getDistance(30, 120, 30.009, 120), 0.0005);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pritavio.nhshop.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +20,10 @@ import com.pritavio.nhshop.ui.home.SearchResultActivity;
 import com.pritavio.nhshop.ui.home.SearchStoreResultActivity;
 import com.pritavio.nhshop.ui.home.StoreMainActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -93,6 +97,11 @@ public class SearchTest extends HomeTestCase {
         ((EditText) results.findViewById(R.id.et_price_highest)).setText("40");
         tap(results.findViewById(R.id.btn_confirm));
         assertEquals(Arrays.asList("开心果", "夏威夷果", "碧根果"), names(results));
+        tap(results.findViewById(R.id.rb_choose));
+        ((EditText) results.findViewById(R.id.et_price_lowest)).setText("");
+        ((EditText) results.findViewById(R.id.et_price_highest)).setText("");
+        tap(results.findViewById(R.id.btn_confirm));
+        assertEquals(10, names(results).size());
 
         tap(results.findViewById(R.id.rb_choose));
         tap(results.findViewById(R.id.btn_reset));
@@ -136,8 +145,41 @@ public class SearchTest extends HomeTestCase {
         grid.scrollBy(0, 100000);
         waitForHttp();
         assertEquals(12, grid.getAdapter().getItemCount());
+        tap(results.findViewById(R.id.rb_choose));
+        tap(results.findViewById(R.id.btn_reset));
+        assertEquals(10, grid.getAdapter().getItemCount());
         tap(results.findViewById(R.id.rb_sale));
         assertEquals(0, ((GridLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFailedRefreshOrPageStopsItsSpinnerAndThePageComesAgain() {
+        SearchResultActivity results = rank();
+        Bundle bundle = new Bundle();
+        bundle.putLong("storeId", 1);
+        Activity[] screens = {results, start(SearchStoreResultActivity.class), start(StoreMainActivity.class, bundle),
+                start(MainActivity.class)};
+        RecyclerView grid = results.findViewById(R.id.rv_main);
+        serverDown(true);
+        grid.scrollBy(0, 100000);
+        for (Activity screen : screens) {
+            SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+            refresh.autoRefresh();
+            waitForHttp();
+            assertFalse(refresh.isRefreshing());
+        }
+        serverDown(false);
+        grid.scrollBy(0, -100000);
+        grid.scrollBy(0, 100000);
+        waitForHttp();
+        assertEquals(12, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void storeResultsLeftBeforeTheirAnswer() {
+        whileServerWaits(() -> Robolectric.buildActivity(SearchStoreResultActivity.class).setup().pause().stop().destroy());
+        waitForHttp();
     }
 
     @Test

@@ -741,33 +741,31 @@ public class GoodsDetailsActivity extends BaseActivity {
             return;
         }
         // Goods types 6 and 5 need an extra confirmation before settlement, each with its own
-        // message. The type 6 dialog is built on first use and then reused. The type 5 dialog is
-        // rebuilt on every call.
+        // message. Both dialogs are rebuilt on every call, so they settle with this call's group
+        // type.
         if (infoDto.getGoodsType() == 6) {
-            if (confirmSubmit == null) {
-                confirmSubmit = new HintDialog(mContext, "", getString(R.string.baosuic_toast), getString(R.string.cancel), getString(R.string.settle));
-                confirmSubmit.setCallback(new HintDialog.Callback() {
-                    @Override
-                    public void onClickLeftBtn() {
-                        confirmSubmit.dismiss();
-                    }
+            confirmSubmit = new HintDialog(mContext, "", getString(R.string.baosuic_toast), getString(R.string.cancel), getString(R.string.settle));
+            confirmSubmit.setCallback(new HintDialog.Callback() {
+                @Override
+                public void onClickLeftBtn() {
+                    confirmSubmit.dismiss();
+                }
 
-                    @Override
-                    public void onClickRightBtn() {
-                        // With an activity, the selected activity goods and SKU ids go to
-                        // settlement. Without one, those three ids are passed as null.
-                        if (activityInfo != null) {
-                            OrderSettlementActivity.open(mContext, infoDto.getStoreId().toString(), activityInfo.getActivityId(), selectActivityGoodsId, selectActivitySkuId, mGoodsId, selectSku, null, selectStock, groupType, infoDto.getGoodsType());
-                        } else {
-                            OrderSettlementActivity.open(mContext, infoDto.getStoreId().toString(), null, null, null, mGoodsId, selectSku, null, selectStock, groupType1, infoDto.getGoodsType());
-                        }
+                @Override
+                public void onClickRightBtn() {
+                    // With an activity, the selected activity goods and SKU ids go to
+                    // settlement. Without one, those three ids are passed as null.
+                    if (activityInfo != null) {
+                        OrderSettlementActivity.open(mContext, infoDto.getStoreId().toString(), activityInfo.getActivityId(), selectActivityGoodsId, selectActivitySkuId, mGoodsId, selectSku, null, selectStock, groupType, infoDto.getGoodsType());
+                    } else {
+                        OrderSettlementActivity.open(mContext, infoDto.getStoreId().toString(), null, null, null, mGoodsId, selectSku, null, selectStock, groupType1, infoDto.getGoodsType());
                     }
+                }
 
-                    @Override
-                    public void onClickConfirm() {
-                    }
-                });
-            }
+                @Override
+                public void onClickConfirm() {
+                }
+            });
             confirmSubmit.show();
 
         } else if (infoDto.getGoodsType() == 5) {
@@ -846,6 +844,8 @@ public class GoodsDetailsActivity extends BaseActivity {
             maxSingle = infoDto.getStorePrice();
             minSingle = infoDto.getStorePrice();
         } else {
+            maxDecimal = maxActivity = maxSingle = -1.0d;
+            minDecimal = minActivity = minSingle = Double.MAX_VALUE;
             for (ProductsDto dto1 : productsDtos) {
                 if (dto1.getGoodsPrice() > maxDecimal) {
                     maxDecimal = dto1.getGoodsPrice();
@@ -1486,8 +1486,8 @@ public class GoodsDetailsActivity extends BaseActivity {
 
     /**
      * These start as sentinels so the first price seen replaces them: max begins below any real
-     * price and min at Double.MAX_VALUE. fillData narrows them against whatever they hold when it
-     * runs. If no product supplies a value, the pair keeps the sentinels.
+     * price and min at Double.MAX_VALUE. fillData sets them back to the sentinels before it narrows
+     * them over several products. If no product supplies a value, the pair keeps the sentinels.
      */
     private Double maxDecimal = -1.0d;
     private Double minDecimal = Double.MAX_VALUE;

@@ -261,6 +261,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                onLoad(0);
                 showStatusMsg(code, msg, LoginActivity.class);
             }
         });

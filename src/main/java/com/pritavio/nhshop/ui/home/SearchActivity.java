@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActivity {
     public static void open(BaseActivity context, String searchKey,Long storeId) {
         Bundle bundle = new Bundle();
         bundle.putString(EXTAR_KEY_SEARCH_KEY, searchKey);
-        bundle.putLong("storeId", storeId);
+        bundle.putLong("storeId", storeId == null ? -1L : storeId);
         // The calling screen is finished before this one starts, so going back does not return to
         // it.
         context.finish();

@@ -160,8 +160,7 @@ public class SearchResultActivity extends BaseActivity {
     private String storeGcId;
 
     /**
-     * storeId is unboxed by putLong, so passing null throws NullPointerException. Pass -1 to mean
-     * no store, since init and loadCategory treat -1 as unset.
+     * A null storeId is passed on as -1, which init and loadCategory treat as no store.
      */
     public static void open(BaseActivity context, String keyword, String category, String categoryKey, String categoryName, String activityId, String activityTitle, String activityDesc,
                             String activityTime, String couponId, Long storeId) {
@@ -175,7 +174,7 @@ public class SearchResultActivity extends BaseActivity {
         bundle.putString("activityTime", activityTime);
         bundle.putString("couponId", couponId);
         bundle.putString("categoryKey", categoryKey);
-        bundle.putLong("storeId", storeId);
+        bundle.putLong("storeId", storeId == null ? -1L : storeId);
         context.startActivity(bundle, SearchResultActivity.class);
     }
 
@@ -483,19 +482,24 @@ public class SearchResultActivity extends BaseActivity {
                 }
                 if (!StringUtil.isEmpty(minPrice)) {
                     mParams.put("minPrice", minPrice);
+                } else {
+                    mParams.remove("minPrice");
                 }
                 if (!StringUtil.isEmpty(maxPrice)) {
                     mParams.put("maxPrice", maxPrice);
+                } else {
+                    mParams.remove("maxPrice");
                 }
-                // Positions index the brand adapter's current data and are joined in the order
-                // they were tapped. For example, tapping positions 2 then 0 gives "id2,id0".
+                // Positions index the full brand list (the first six of which show when the list
+                // is folded) and are joined in the order they were tapped. For example, tapping
+                // positions 2 then 0 gives "id2,id0".
                 String brandIds = "";
                 if (brandSelectPos.size() != 0) {
                     for (Integer pos : brandSelectPos) {
                         if (StringUtil.isEmpty(brandIds)) {
-                            brandIds = brandAdapter.getData().get(pos).getBrandId();
+                            brandIds = brandsListBeen.get(pos).getBrandId();
                         } else {
-                            brandIds = brandIds + "," + brandAdapter.getData().get(pos).getBrandId();
+                            brandIds = brandIds + "," + brandsListBeen.get(pos).getBrandId();
                         }
                     }
                     mParams.put("brandIds", brandIds);
@@ -506,9 +510,9 @@ public class SearchResultActivity extends BaseActivity {
                 if (classSelectPos.size() != 0) {
                     for (Integer pos : classSelectPos) {
                         if (StringUtil.isEmpty(categoryIds)) {
-                            categoryIds = classAdapter.getData().get(pos).categoryId;
+                            categoryIds = classListBeen.get(pos).categoryId;
                         } else {
-                            categoryIds = categoryIds + "," + classAdapter.getData().get(pos).categoryId;
+                            categoryIds = categoryIds + "," + classListBeen.get(pos).categoryId;
                         }
                     }
                     // Outside a store the ids go out as categoryIds; within a store the filter lists
@@ -600,6 +604,7 @@ public class SearchResultActivity extends BaseActivity {
         mParams.remove("minPrice");
         mParams.remove("maxPrice");
         mParams.remove("brandIds");
+        pPageNumber = 1;
         goodsSearch();
     }
 
@@ -633,29 +638,29 @@ public class SearchResultActivity extends BaseActivity {
                                     // example, prices 30, 10 and 20 end up as 30, 20, 10; with a
                                     // false or null tag they end up as 10, 20, 30.
                                     if (mRbPrice.getTag() != null && (boolean) mRbPrice.getTag()) {
-                                        return o1.activityPrice > o2.activityPrice ? -1 : 1;
+                                        return Double.compare(o2.activityPrice, o1.activityPrice);
                                     } else {
-                                        return o1.activityPrice > o2.activityPrice ? 1 : -1;
+                                        return Double.compare(o1.activityPrice, o2.activityPrice);
                                     }
                                 } else {
                                     if (mRbPrice.getTag() != null && (boolean) mRbPrice.getTag()) {
-                                        return o1.activityPrice > o2.storePrice ? -1 : 1;
+                                        return Double.compare(o2.storePrice, o1.activityPrice);
                                     } else {
-                                        return o1.activityPrice > o2.storePrice ? 1 : -1;
+                                        return Double.compare(o1.activityPrice, o2.storePrice);
                                     }
                                 }
                             } else {
                                 if (o2.activityPrice != null) {
                                     if (mRbPrice.getTag() != null && (boolean) mRbPrice.getTag()) {
-                                        return o1.storePrice > o2.activityPrice ? -1 : 1;
+                                        return Double.compare(o2.activityPrice, o1.storePrice);
                                     } else {
-                                        return o1.storePrice > o2.activityPrice ? 1 : -1;
+                                        return Double.compare(o1.storePrice, o2.activityPrice);
                                     }
                                 } else {
                                     if (mRbPrice.getTag() != null && (boolean) mRbPrice.getTag()) {
-                                        return o1.storePrice > o2.storePrice ? -1 : 1;
+                                        return Double.compare(o2.storePrice, o1.storePrice);
                                     } else {
-                                        return o1.storePrice > o2.storePrice ? 1 : -1;
+                                        return Double.compare(o1.storePrice, o2.storePrice);
                                     }
                                 }
                             }
@@ -681,6 +686,14 @@ public class SearchResultActivity extends BaseActivity {
             public void fail(int errCode, String errMsg) {
                 dismissLoading();
                 showToast(errMsg);
+                // Both spinners stop and the failed page is asked for again by the next load-more.
+                if (pPageNumber > 1) {
+                    pPageNumber--;
+                }
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore(2000, false, false);
+                }
             }
         });
     }

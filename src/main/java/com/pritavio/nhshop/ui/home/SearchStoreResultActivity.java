@@ -142,6 +142,10 @@ public class SearchStoreResultActivity extends BaseActivity {
             @Override
             public void success(List<StoreInfo> data) {
                 dismissLoading();
+                // The views are unbound when the screen closed before the reply.
+                if (mRvMain == null) {
+                    return;
+                }
 
                 // pPageNumber is an Integer, and equals(1) compares values, not references.
                 if (pPageNumber.equals(1)) {
@@ -166,7 +170,7 @@ public class SearchStoreResultActivity extends BaseActivity {
 
                 if (pPageNumber == 1) {
 
-                    mRvMain.scrollTo(0, 0);
+                    mRvMain.scrollToPosition(0);
                 }
             }
 
@@ -174,6 +178,14 @@ public class SearchStoreResultActivity extends BaseActivity {
             public void fail(int errorCode, String message) {
                 dismissLoading();
                 showToast(message);
+                // Both spinners stop and the failed page is asked for again by the next load-more.
+                if (pPageNumber > 1) {
+                    pPageNumber--;
+                }
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore(2000, false, false);
+                }
             }
         });
     }

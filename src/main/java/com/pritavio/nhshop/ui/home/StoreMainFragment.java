@@ -389,9 +389,13 @@ public class StoreMainFragment extends BaseFragment {
                 // A single filled bound is still sent on its own.
                 if (!StringUtil.isEmpty(etPriceLowestStr)) {
                     mParams.put("minPrice", etPriceLowestStr);
+                } else {
+                    mParams.remove("minPrice");
                 }
                 if (!StringUtil.isEmpty(etPriceHighestStr)) {
                     mParams.put("maxPrice", etPriceHighestStr);
+                } else {
+                    mParams.remove("maxPrice");
                 }
                 // Joins the selected brand ids with commas in the order they were ticked. For
                 // example, positions [2, 0] give "id2,id0". An empty selection removes the key so
@@ -554,6 +558,7 @@ public class StoreMainFragment extends BaseFragment {
 
             @Override
             public void fail(int code, String msg) {
+                showToast(msg);
             }
         });
     }
@@ -563,6 +568,7 @@ public class StoreMainFragment extends BaseFragment {
         mParams.remove("minPrice");
         mParams.remove("maxPrice");
         mParams.remove("brandIds");
+        pPageNumber = 1;
         goodsSearch();
     }
 
@@ -597,6 +603,14 @@ public class StoreMainFragment extends BaseFragment {
             public void fail(int code, String msg) {
                 dismissLoading();
                 showToast(msg);
+                // Both spinners stop and the failed page is asked for again by the next load-more.
+                if (pPageNumber > 1) {
+                    pPageNumber--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(2000, false, false);
+                }
             }
         });
     }

@@ -68,8 +68,8 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
 
         @Override
         public void build(SeckillGoodsResult object, int position) {
-            // setFlags replaces the paint's whole flag set with strike-through only.
-            tvPriceMarket.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // Strike-through is added to the paint's flags, anti-aliasing kept.
+            tvPriceMarket.getPaint().setFlags(tvPriceMarket.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
             GlideUtil.loadPicture(object.goodsImage, ivPicture);
             // Hidden on every bind so a recycled row drops the sold-out mark; only the
@@ -97,8 +97,9 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
             if (object.activityStatus == 20) {
                 btnGrab.setBackgroundResource(R.drawable.shape_select_money);
                 btnGrab.setText("马上抢");
-                // Zero left switches the button to the greyed style and shows the finished mark.
-                int left = object.stockNumber - object.saleNum;
+                // Zero left (or no stock number) switches the button to the greyed style and shows
+                // the finished mark.
+                int left = object.stockNumber == null ? 0 : object.stockNumber - object.saleNum;
                 tvSurplus.setTextColor(mContext.getResources().getColor(R.color.main_color_99));
                 tvSurplus.setText(String.format(mContext.getString(R.string.has_num_seck), "" + object.saleNum));
                 progressbar.setVisibility(View.VISIBLE);

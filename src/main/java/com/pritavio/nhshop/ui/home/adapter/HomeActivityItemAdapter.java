@@ -70,9 +70,8 @@ public class HomeActivityItemAdapter extends RecyclerAdapter<ActivityGoodsResult
             // "59.9".
             tvStorePrice.setText(String.format("¥%s", data.goodsPrcie));
             tvMarketPrice.setText(String.format("¥%s", data.marketPrice));
-            // setFlags replaces the paint's existing flags rather than adding strike-through to
-            // them.
-            tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // The stock block is always hidden here, and progressbar and tvSurplus are never
             // filled.

@@ -185,8 +185,8 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
 
                 // With max 1, the progress values above are read as fractions from 0 to 1.
                 progressbar.setMax(1);
-                // Shows stockNumber minus saleNum, so stock 30 and sold 10 displays 20.
-                tvSurplus.setText(String.format(mContext.getString(R.string.left_num_seck), "" + (object.stockNumber - object.saleNum)));
+                // Shows stockNumber minus saleNum, so stock 30 and sold 10 displays 20; no stock number shows 0.
+                tvSurplus.setText(String.format(mContext.getString(R.string.left_num_seck), "" + (object.stockNumber == null ? 0 : object.stockNumber - object.saleNum)));
                 btnGrab.setVisibility(View.GONE);
             } else {
                 progressbar.setVisibility(View.GONE);
