@@ -100,8 +100,8 @@ final class OrderService extends Service {
             JsonObject g = find("goods", "goodsId", s(line, "goodsId"));
             JsonObject item = pick(line, "id", "goodsId", "activityId", "specInfo", "storePrice", "goodsPayAmount", "goodsNum",
                     "refundId");
-            // 0 without an after-sale: the details screen compares it unboxed.
-            item.addProperty("refundState", i(line, "refundState"));
+            // null without an after-sale
+            item.add("refundState", line.get("refundState"));
             item.addProperty("goodsName", s(g, "goodsName"));
             item.addProperty("goodsImage", s(g, "goodsImage"));
             item.addProperty("isPresentation", i(line, "isPresentation"));

@@ -27,6 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,26 @@ public class AfterSaleTest extends OrderTestCase {
         assertEquals("货物破损已拒签", refund.refundReason);
         assertEquals(1, (int) refund.state);
         assertEquals(2, (int) refund.refundType);
+    }
+
+    @Test
+    public void withTheServerDownTheFormSaysSoAndTheRequestsButtonsWait() {
+        login();
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", "706");
+        OrderDetailsActivity shipped = start(OrderDetailsActivity.class, bundle);
+        click(inRow(text(root(shipped), "每日坚果礼盒"), R.id.btn_goods_after_sale));
+        ApplyAfterTypeActivity type = next(shipped, ApplyAfterTypeActivity.class);
+        click(type, R.id.ll_wu);
+        serverDown(true);
+        next(type, ApplyAfterActivity.class);
+        assertEquals("服务器异常(503)", toast());
+
+        AfterSaleDetailActivity detail = request("801");
+        click(detail, R.id.btn_edit);
+        click(detail, R.id.btn_logic);
+        click(detail, R.id.btn_contact_platform);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -268,12 +268,15 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_edit:
                 //修改申请
+                // The buttons show before the detail arrives; those that need it wait for it.
+                if (refundDetailDto == null) break;
                 bundle = new Bundle();
                 bundle.putSerializable("refundDetailDto", refundDetailDto);
                 startForResult(bundle, 1001, ApplyAfterActivity.class);
                 break;
             case R.id.btn_logic:
                 //填写物流
+                if (refundDetailDto == null) break;
                 bundle = new Bundle();
                 // Request code 1001 is matched in onActivityResult to reload the detail after
                 // logistics are entered.
@@ -281,6 +284,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 startForResult(bundle, 1001, InputLogicActivity.class);
                 break;
             case R.id.btn_contact_platform:
+                if (refundDetailDto == null) break;
                 // storeId becomes a string by appending "".
                 HXKFChatUtil.startSession(mContext, refundDetailDto.storeId + "", refundDetailDto.storeName, "");
                 break;

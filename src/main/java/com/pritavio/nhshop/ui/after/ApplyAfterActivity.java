@@ -221,6 +221,7 @@ public class ApplyAfterActivity extends BaseActivity {
             @Override
             public void fail(int code, String message) {
                 dismissLoading();
+                showToast(message);
             }
         });
 

@@ -239,9 +239,9 @@ public class ApplyInvoiceActivity extends BaseActivity {
 
                             @Override
                             public void fail(int code, String msg) {
-                                // No message is shown; the form stays open because finishResult is
-                                // not called.
+                                // The form stays open because finishResult is not called.
                                 dismissLoading();
+                                showToast(msg);
                             }
                         });
             }

@@ -211,7 +211,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 OrderDetailsDto.OrderGoodsListBean goodInfo = orderDetailsDto.getOrderGoodsList().get(goodPosition);
                 // A refund state of 1 means an after-sale record exists, so its detail screen
                 // opens using the stored refundId instead of a new application.
-                if (goodInfo.getRefundState() == 1) {
+                if (Integer.valueOf(1).equals(goodInfo.getRefundState())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("refundId", goodInfo.getRefundId());
                     startActivity(bundle, AfterSaleDetailActivity.class);

@@ -73,7 +73,7 @@ public class CouponAdapter extends RecyclerAdapter<CouponListDto> {
                 btnConfirm.setTextColor(couponListActivity.getResources().getColor(R.color.white));
                 btnConfirm.setBackgroundResource(R.drawable.shape_item_money);
             } else {
-                cvReceived.setVisibility(View.GONE);
+                cvReceived.setVisibility(View.VISIBLE);
                 btnConfirm.setText(R.string.to_use);
                 btnConfirm.setTextColor(couponListActivity.getResources().getColor(R.color.main_color));
                 btnConfirm.setBackgroundResource(R.drawable.shape_item_coupon_use);
