@@ -36,13 +36,13 @@ public class AppApplaction extends EaseImApplication {
         Http.initHttp(this);
         GlideUtil.init(this);
         ZXingLibrary.initDisplayOpinion(this);
-        ISNav.getInstance().init(new com.yuyh.library.imgsel.common.ImageLoader() {
+        ISNav.getInstance().init(new ImageLoader() {
             @Override
             public void displayImage(Context context, String path, ImageView imageView) {
                 Glide.with(context).load(path).into(imageView);
             }
         });
-        Http.sessionId = (String) Hawk.get("sessionId");
+        Http.sessionId = Hawk.get("sessionId");
         if (Hawk.get("jpush_state",false)){
             JPushInterface.setDebugMode(false);
             JPushInterface.init(this);

@@ -115,13 +115,13 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
         );
-        LoginDto acountDto = (LoginDto) Hawk.get("login_account");
-        if(acountDto!=null&&acountDto.mobile!=null){
-            mEtAccount.setText(acountDto.mobile);
-            mEtAccount.setSelection(acountDto.mobile.length());
-        }else if(acountDto!=null&&acountDto.email!=null){
-            mEtAccount.setText(acountDto.email);
-            mEtAccount.setSelection(acountDto.email.length());
+        LoginDto loginDto = Hawk.get("login_account");
+        if(loginDto!=null&&loginDto.mobile!=null){
+            mEtAccount.setText(loginDto.mobile);
+            mEtAccount.setSelection(loginDto.mobile.length());
+        }else if(loginDto!=null&&loginDto.email!=null){
+            mEtAccount.setText(loginDto.email);
+            mEtAccount.setSelection(loginDto.email.length());
         }
     }
 
