@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity {
     }
     private ThirdPartLoginCallback loginCallback=new ThirdPartLoginCallback() {
         @Override
-        public void success(String openId, String unionId, String nickName, String gender, String headImg, ShareType platform) {
+        public void success(String openId, String unionId, String nickName, String iconUrl, String iconTinyUrl, ShareType platform) {
             int type=1;
             if (platform==ShareType.QQ){
                 type=1;

@@ -154,22 +154,22 @@ public class SecuretCenterActivity extends BaseActivity {
 
     private ThirdPartLoginCallback loginCallback = new ThirdPartLoginCallback() {
         @Override
-        public void success(String openId, String uid, String token, String unionId, String name, ShareType type) {
-            // Platform codes are WeChat 1, Sina 2 and QQ 3. uid goes into a different argument per
-            // platform; the rest stay null. Any other type is sent as 1 with all three null.
+        public void success(String openId, String unionId, String nickName, String iconUrl, String iconTinyUrl, ShareType type) {
+            // Platform codes are WeChat 1, Sina 2 and QQ 3. unionId goes into a different argument
+            // per platform; the rest stay null. Any other type is sent as 1 with all three null.
             int bindType = 1;
             String oid = null;
             String accessToken = null;
             String wechatUid = null;
             if (type == ShareType.QQ) {
                 bindType = 3;
-                oid = uid;
+                oid = unionId;
             } else if (type == ShareType.Sina) {
                 bindType = 2;
-                accessToken = uid;
+                accessToken = unionId;
             } else if (type == ShareType.Wechat) {
                 bindType = 1;
-                wechatUid = uid;
+                wechatUid = unionId;
             }
             bindThirdAccount(accessToken, oid, wechatUid, bindType);
         }

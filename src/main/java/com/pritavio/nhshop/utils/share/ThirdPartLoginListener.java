@@ -32,7 +32,7 @@ public class ThirdPartLoginListener implements PlatformActionListener {
             String uname = "";
             String nickName = "";
             String iconUrl = "";
-            String iconTinyIcon = "";
+            String iconTinyUrl = "";
             // Each platform gives its values under different keys. Wechat uses unionid as uname
             // and headimgurl for both icon sizes. Other types keep empty strings.
             if (shareType == ShareType.QQ) {
@@ -40,19 +40,19 @@ public class ThirdPartLoginListener implements PlatformActionListener {
                 uname = platform.getDb().getUserId();
                 nickName = (String) hashMap.get("nickname");
                 iconUrl = (String) hashMap.get("figureurl_qq_2");
-                iconTinyIcon = (String) hashMap.get("figureurl_qq_1");
+                iconTinyUrl = (String) hashMap.get("figureurl_qq_1");
             } else if (shareType == ShareType.Wechat) {
                 //微信
                 uname = (String) hashMap.get("unionid");
                 nickName = (String) hashMap.get("nickname");
                 iconUrl = (String) hashMap.get("headimgurl");
-                iconTinyIcon = (String) hashMap.get("headimgurl");
+                iconTinyUrl = (String) hashMap.get("headimgurl");
             } else if (shareType == ShareType.Sina) {
                 //微博
                 uname = platform.getDb().getUserId();
                 nickName = platform.getDb().getUserName();
                 iconUrl = platform.getDb().getUserIcon();
-                iconTinyIcon = platform.getDb().getUserIcon();
+                iconTinyUrl = platform.getDb().getUserIcon();
             }
             String userId = "";
             // For Wechat, userId is the openid and uname the unionid; for other platforms both
@@ -66,12 +66,12 @@ public class ThirdPartLoginListener implements PlatformActionListener {
             final String finalUname = uname;
             final String finalNickName = nickName;
             final String finalIconUrl = iconUrl;
-            final String finalIconTinyIcon = iconTinyIcon;
+            final String finalIconTinyUrl = iconTinyUrl;
             String finalUserId = userId;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    thirdPartLoginCallback.success(finalUserId, finalUname, finalNickName, finalIconUrl, finalIconTinyIcon,shareType);
+                    thirdPartLoginCallback.success(finalUserId, finalUname, finalNickName, finalIconUrl, finalIconTinyUrl,shareType);
                 }
             });
         }
