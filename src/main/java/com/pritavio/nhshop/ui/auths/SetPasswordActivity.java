@@ -184,7 +184,7 @@ public class SetPasswordActivity extends BaseActivity {
     // mEtPasswordAgain and to pass the 6 to 20 length check.
     Api.AUTH_API.register(phoneNum, mEtPassword.getText().toString(), email, openId, this.type,
         code, inviteCode).enqueue(new CallBack<LoginDto>() {
-      @Override public void success(LoginDto memberEntity) {
+      @Override public void success(LoginDto loginDto) {
         dismissLoading();
         // Push consent is set and recorded in Hawk before JPushInterface.init, and only after the
         // account has been created.
@@ -192,7 +192,7 @@ public class SetPasswordActivity extends BaseActivity {
         Hawk.put("jpush_state", true);
         JPushInterface.init(mContext);
         // The session is stored before MainActivity starts, so the main screen opens logged in.
-        AppApplaction.login(memberEntity);
+        AppApplaction.login(loginDto);
         finish();
         startActivity(new Bundle(), MainActivity.class);
       }
@@ -235,7 +235,7 @@ public class SetPasswordActivity extends BaseActivity {
 
     Api.AUTH_API.resetPassword(phoneNum, mEtPassword.getText().toString(), email, code)
         .enqueue(new CallBack<EmptyDto>() {
-          @Override public void success(EmptyDto memberEntity) {
+          @Override public void success(EmptyDto emptyDto) {
             dismissLoading();
             Bundle bundle = new Bundle();
             showToast(R.string.update_pass_success);
@@ -260,7 +260,7 @@ public class SetPasswordActivity extends BaseActivity {
 
     Api.USER_API.updatePassword(prePassword.getText().toString(), mEtPassword.getText().toString())
         .enqueue(new CallBack<LoginDto>() {
-          @Override public void success(LoginDto memberEntity) {
+          @Override public void success(LoginDto loginDto) {
             dismissLoading();
             showToast(R.string.update_pass_success);
             // A successful change logs the user out before MainActivity opens.
