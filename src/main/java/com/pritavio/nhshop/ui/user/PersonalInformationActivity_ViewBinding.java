@@ -20,17 +20,17 @@ import com.pritavio.nhshop.R;
 public class PersonalInformationActivity_ViewBinding implements Unbinder {
   private PersonalInformationActivity target;
 
-  private View view7f0901ed;
+  private View llAvatarView;
 
-  private View view7f090241;
+  private View llBrithdayView;
 
-  private View view7f090248;
+  private View llSexView;
 
-  private View view7f090244;
+  private View llNickNameView;
 
-  private View view7f090249;
+  private View llSignatureView;
 
-  private View view7f0901ea;
+  private View llManagementAddressView;
 
   @UiThread
   public PersonalInformationActivity_ViewBinding(PersonalInformationActivity target) {
@@ -56,7 +56,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     // ignores rapid repeated taps.
     view = Utils.findRequiredView(source, R.id.ll_avatar, "method 'onViewClicked'");
     // Each row view is kept so unbind() can remove its listener.
-    view7f0901ed = view;
+    llAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_nick_name, "method 'onViewClicked'");
-    view7f090244 = view;
+    llNickNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sex, "method 'onViewClicked'");
-    view7f090248 = view;
+    llSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_brithday, "method 'onViewClicked'");
-    view7f090241 = view;
+    llBrithdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_signature, "method 'onViewClicked'");
-    view7f090249 = view;
+    llSignatureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_management_address, "method 'onViewClicked'");
-    view7f0901ea = view;
+    llManagementAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,17 +120,17 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     target.mTvSignature = null;
 
     // Removing the listeners stops the views from keeping the activity reachable.
-    view7f0901ed.setOnClickListener(null);
-    view7f0901ed = null;
-    view7f090244.setOnClickListener(null);
-    view7f090244 = null;
-    view7f090248.setOnClickListener(null);
-    view7f090248 = null;
-    view7f090241.setOnClickListener(null);
-    view7f090241 = null;
-    view7f090249.setOnClickListener(null);
-    view7f090249 = null;
-    view7f0901ea.setOnClickListener(null);
-    view7f0901ea = null;
+    llAvatarView.setOnClickListener(null);
+    llAvatarView = null;
+    llNickNameView.setOnClickListener(null);
+    llNickNameView = null;
+    llSexView.setOnClickListener(null);
+    llSexView = null;
+    llBrithdayView.setOnClickListener(null);
+    llBrithdayView = null;
+    llSignatureView.setOnClickListener(null);
+    llSignatureView = null;
+    llManagementAddressView.setOnClickListener(null);
+    llManagementAddressView = null;
   }
 }

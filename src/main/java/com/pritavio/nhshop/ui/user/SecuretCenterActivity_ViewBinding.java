@@ -19,15 +19,15 @@ import com.pritavio.nhshop.R;
 public class SecuretCenterActivity_ViewBinding implements Unbinder {
   private SecuretCenterActivity target;
 
-  private View view7f090247;
+  private View llPaymentPasswordView;
 
-  private View view7f09024c;
+  private View llPasswordView;
 
-  private View view7f09024e;
+  private View llPhoneView;
 
-  private View view7f0901e6;
+  private View llBindAcountView;
 
-  private View view7f090258;
+  private View llWechatView;
 
   @UiThread
   public SecuretCenterActivity_ViewBinding(SecuretCenterActivity target) {
@@ -44,7 +44,7 @@ public class SecuretCenterActivity_ViewBinding implements Unbinder {
     target.tvWechatStatus = Utils.findRequiredViewAsType(source, R.id.tv_wechat_status, "field 'tvWechatStatus'", TextView.class);
     // All five rows call OnClick, which switches on the view id. Rapid repeated taps are ignored.
     view = Utils.findRequiredView(source, R.id.ll_phone, "method 'OnClick'");
-    view7f09024e = view;
+    llPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SecuretCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_password, "method 'OnClick'");
-    view7f09024c = view;
+    llPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SecuretCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_payment_password, "method 'OnClick'");
-    view7f090247 = view;
+    llPaymentPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SecuretCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_bind_acount, "method 'OnClick'");
-    view7f0901e6 = view;
+    llBindAcountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SecuretCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wechat, "method 'OnClick'");
-    view7f090258 = view;
+    llWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,15 +97,15 @@ public class SecuretCenterActivity_ViewBinding implements Unbinder {
     target.tvWechatStatus = null;
 
     // Each listener is removed so the views no longer reach the activity.
-    view7f09024e.setOnClickListener(null);
-    view7f09024e = null;
-    view7f09024c.setOnClickListener(null);
-    view7f09024c = null;
-    view7f090247.setOnClickListener(null);
-    view7f090247 = null;
-    view7f0901e6.setOnClickListener(null);
-    view7f0901e6 = null;
-    view7f090258.setOnClickListener(null);
-    view7f090258 = null;
+    llPhoneView.setOnClickListener(null);
+    llPhoneView = null;
+    llPasswordView.setOnClickListener(null);
+    llPasswordView = null;
+    llPaymentPasswordView.setOnClickListener(null);
+    llPaymentPasswordView = null;
+    llBindAcountView.setOnClickListener(null);
+    llBindAcountView = null;
+    llWechatView.setOnClickListener(null);
+    llWechatView = null;
   }
 }
