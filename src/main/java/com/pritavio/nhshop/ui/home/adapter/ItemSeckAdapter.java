@@ -42,7 +42,7 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
      * Row index the cancel response is written back to. Each cancel request overwrites it.
      */
     private int mCancelRemindPosition;
-    private HomeFragment baseActivity;
+    private HomeFragment homeFragment;
     /**
      * One listener shared by all rows. It expects the clicked view's tag to be the Integer
      * position set in build.
@@ -58,9 +58,9 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
         }
     };
 
-    public ItemSeckAdapter(HomeFragment baseActivity, List<SeckillGoodsResult> data) {
+    public ItemSeckAdapter(HomeFragment homeFragment, List<SeckillGoodsResult> data) {
         super(data, R.layout.item_item_activity);
-        this.baseActivity = baseActivity;
+        this.homeFragment = homeFragment;
 
     }
 
@@ -74,11 +74,11 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
      * returned remindMsgId is stored so the next bind shows cancel-remind.
      */
     private void addRemind(String activityId, String goodsId, String id,Integer position) {
-        baseActivity.showLoading();
+        homeFragment.showLoading();
         Api.ATI_API.addRemindMsg(activityId, goodsId,  id).enqueue(new CallBack<RemindResult>() {
             @Override
             public void success(RemindResult result) {
-                baseActivity.dismissLoading();
+                homeFragment.dismissLoading();
                 if (result.result == 1) {
                     // position is the index at click time. The write goes to whichever item holds
                     // that index when the response arrives.
@@ -89,8 +89,8 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
 
             @Override
             public void fail(int status, String msg) {
-                baseActivity.dismissLoading();
-                baseActivity.showStatusMsg(status, msg, LoginActivity.class);
+                homeFragment.dismissLoading();
+                homeFragment.showStatusMsg(status, msg, LoginActivity.class);
             }
         });
     }
@@ -103,7 +103,7 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
         mCancelRemindId = id;
         mCancelRemindPosition = position;
         if (null == mConfirmOrderDialog) {
-            mConfirmOrderDialog = new HintDialog(mContext, "", baseActivity.getString(R.string.ok_delete_toast), baseActivity.getString(R.string.cancel), baseActivity.getString(R.string.ok));
+            mConfirmOrderDialog = new HintDialog(mContext, "", homeFragment.getString(R.string.ok_delete_toast), homeFragment.getString(R.string.cancel), homeFragment.getString(R.string.ok));
             mConfirmOrderDialog.setCallback(new HintDialog.Callback() {
                 @Override
                 public void onClickLeftBtn() {
@@ -115,11 +115,11 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
                     // Copied into a local so a later cancelRemind call, which overwrites the
                     // field, cannot redirect this response to another row.
                     final int targetPosition = mCancelRemindPosition;
-                    baseActivity.showLoading();
+                    homeFragment.showLoading();
                     Api.ATI_API.cancelRemindMsg(mCancelRemindId).enqueue(new CallBack<RemindResult>() {
                         @Override
                         public void success(RemindResult result) {
-                            baseActivity.dismissLoading();
+                            homeFragment.dismissLoading();
                             if (result.result == 1) {
                                 // If the returned id is null or "0", build treats the row as
                                 // having no reminder and shows remind-me again.
@@ -130,8 +130,8 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
 
                         @Override
                         public void fail(int status, String msg) {
-                            baseActivity.dismissLoading();
-                            baseActivity.showStatusMsg( status, msg, LoginActivity.class);
+                            homeFragment.dismissLoading();
+                            homeFragment.showStatusMsg( status, msg, LoginActivity.class);
                         }
                     });
                 }

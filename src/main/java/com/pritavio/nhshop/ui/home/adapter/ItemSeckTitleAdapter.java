@@ -21,9 +21,9 @@ import java.util.List;
 public class ItemSeckTitleAdapter extends RecyclerAdapter<SeckTitle> {
     private HomeFragment homeFragment;
 
-    public ItemSeckTitleAdapter(HomeFragment baseActivity, List<SeckTitle> data) {
+    public ItemSeckTitleAdapter(HomeFragment homeFragment, List<SeckTitle> data) {
         super(data, R.layout.item_home_seck_title);
-        this.homeFragment = baseActivity;
+        this.homeFragment = homeFragment;
 
     }
 

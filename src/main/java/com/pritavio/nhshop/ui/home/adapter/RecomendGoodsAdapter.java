@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class RecomendGoodsAdapter extends RecyclerAdapter<RecommendProducts> {
 
-    public RecomendGoodsAdapter(Context applicationContext, List<RecommendProducts> data) {
+    public RecomendGoodsAdapter(Context context, List<RecommendProducts> data) {
         super(data,R.layout.item_search_goods);
         // mContext is replaced with the given context. It is used below to read strings and
         // inflate tag views.
-        this.mContext = applicationContext;
+        this.mContext = context;
     }
 
     @Override

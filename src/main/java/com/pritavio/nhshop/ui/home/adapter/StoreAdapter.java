@@ -25,11 +25,11 @@ public class StoreAdapter extends RecyclerAdapter<StoreInfo> {
     private BaseActivity baseActivity;
 
     /**
-     * The parameter is a BaseActivity, kept so rows can start StoreMainActivity through it.
+     * The activity is kept so rows can start StoreMainActivity through it.
      */
-    public StoreAdapter(BaseActivity applicationContext, List<StoreInfo> data) {
+    public StoreAdapter(BaseActivity baseActivity, List<StoreInfo> data) {
         super(data,R.layout.item_store_result);
-        this.baseActivity = applicationContext;
+        this.baseActivity = baseActivity;
     }
 
     @Override

@@ -17,11 +17,11 @@ import java.util.List;
  * Shows a store's coupons, one item_coupon_title row per StoreInfo.CouponsBean.
  */
 public class StoreCouponAdapter extends RecyclerAdapter<StoreInfo.CouponsBean> {
-    private StoreMainActivity homeFragment;
+    private StoreMainActivity storeMainActivity;
 
-    public StoreCouponAdapter(StoreMainActivity homeFragment, List<StoreInfo.CouponsBean> data) {
+    public StoreCouponAdapter(StoreMainActivity storeMainActivity, List<StoreInfo.CouponsBean> data) {
         super(data, R.layout.item_coupon_title);
-        this.homeFragment = homeFragment;
+        this.storeMainActivity = storeMainActivity;
     }
 
     @Override
