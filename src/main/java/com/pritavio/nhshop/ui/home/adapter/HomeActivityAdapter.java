@@ -34,11 +34,11 @@ import com.pritavio.nhshop.ui.home.dto.ActivityGroupResult;
 public class HomeActivityAdapter extends DelegateAdapter.Adapter<HomeActivityAdapter.ViewHolder> {
 
     private Context mContext;
-    ActivityGroupResult seckillGoodsItemInfo;
+    ActivityGroupResult activityGroup;
 
-    public HomeActivityAdapter(Context mContext, ActivityGroupResult seckillGoodsItemInfo) {
+    public HomeActivityAdapter(Context mContext, ActivityGroupResult activityGroup) {
         this.mContext = mContext;
-        this.seckillGoodsItemInfo = seckillGoodsItemInfo;
+        this.activityGroup = activityGroup;
     }
 
     @Override
@@ -66,13 +66,13 @@ public class HomeActivityAdapter extends DelegateAdapter.Adapter<HomeActivityAda
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         holder.rvMain.setLayoutManager(layoutManager);
 
-        HomeActivityItemAdapter adapter = new HomeActivityItemAdapter(seckillGoodsItemInfo.activityGoodsResults);
+        HomeActivityItemAdapter adapter = new HomeActivityItemAdapter(activityGroup.activityGoodsResults);
         // The position indexes activityGoodsResults directly, so the inner adapter must display
         // that same list in the same order.
         adapter.setOnItemClickListener(new OnItemListener() {
             @Override
             public void onItem(View view, int position) {
-                ActivityGoodsResultsBean bean = seckillGoodsItemInfo.activityGoodsResults.get(position);
+                ActivityGoodsResultsBean bean = activityGroup.activityGoodsResults.get(position);
                 // mContext must be a BaseActivity, or this cast throws ClassCastException.
                 GoodsDetailsActivity.open((BaseActivity) mContext, bean.goodsId, bean.activityId, null);
             }
@@ -84,7 +84,7 @@ public class HomeActivityAdapter extends DelegateAdapter.Adapter<HomeActivityAda
                 Intent intent = new Intent();
                 // activityType 30 opens GroupListActivity; any other activity opens
                 // AtiGoodsListActivity.
-                if (seckillGoodsItemInfo.activityType == 30) {
+                if (activityGroup.activityType == 30) {
                     intent = new Intent(mContext, GroupListActivity.class);
 
                 } else {
@@ -94,7 +94,7 @@ public class HomeActivityAdapter extends DelegateAdapter.Adapter<HomeActivityAda
 
                 Bundle bundle = new Bundle();
                 // activityId travels as a direct extra on the Intent.
-                intent.putExtra("activityId", seckillGoodsItemInfo.activityId);
+                intent.putExtra("activityId", activityGroup.activityId);
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }

@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class HomeCentralAdapter extends DelegateAdapter.Adapter<HomeCentralAdapter.ViewHolder> {
 
-    private List<IndexDto.InfoBean> hotSearchInfo;
+    private List<IndexDto.InfoBean> infoBeans;
     private MainActivity mContext;
     private String title;
     private Integer type;
@@ -48,7 +48,7 @@ public class HomeCentralAdapter extends DelegateAdapter.Adapter<HomeCentralAdapt
     public HomeCentralAdapter(MainActivity context, Integer type, String title, List<IndexDto.InfoBean> infoBeans) {
         this.mContext = context;
         this.title = title;
-        this.hotSearchInfo = infoBeans;
+        this.infoBeans = infoBeans;
         this.type = type;
     }
 
@@ -71,7 +71,7 @@ public class HomeCentralAdapter extends DelegateAdapter.Adapter<HomeCentralAdapt
         holder.title.setText(title);
 
         // An empty list hides the item body. The title text is still set above.
-        if (hotSearchInfo.size() == 0) {
+        if (infoBeans.size() == 0) {
             holder.iitemLayout.setVisibility(View.GONE);
         }
 
@@ -81,11 +81,11 @@ public class HomeCentralAdapter extends DelegateAdapter.Adapter<HomeCentralAdapt
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(RecyclerView.HORIZONTAL);
             holder.rvMain.setLayoutManager(manager);
-            HomeGoodsAdapter adapter = new HomeGoodsAdapter(hotSearchInfo);
+            HomeGoodsAdapter adapter = new HomeGoodsAdapter(infoBeans);
             adapter.setOnItemClickListener(new OnItemListener() {
                 @Override
                 public void onItem(View view, int position) {
-                    IndexDto.InfoBean bean = hotSearchInfo.get(position);
+                    IndexDto.InfoBean bean = infoBeans.get(position);
                     GoodsDetailsActivity.open(mContext, bean.goodsId, null, null);
                 }
             });
@@ -100,11 +100,11 @@ public class HomeCentralAdapter extends DelegateAdapter.Adapter<HomeCentralAdapt
             holder.iitemLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             GridLayoutManager manager = new GridLayoutManager(mContext, 2);
             holder.rvMain.setLayoutManager(manager);
-            HomeItemAdapter adapter = new HomeItemAdapter(hotSearchInfo);
+            HomeItemAdapter adapter = new HomeItemAdapter(infoBeans);
             adapter.setOnItemClickListener(new OnItemListener() {
                 @Override
                 public void onItem(View view, int position) {
-                    IndexDto.InfoBean bean = hotSearchInfo.get(position);
+                    IndexDto.InfoBean bean = infoBeans.get(position);
                     SearchResultActivity.open(mContext, null, bean.id, null, bean.name, null, null, null, null,
                             null, -1L);
                 }

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class HomeDividerAdapter extends DelegateAdapter.Adapter<HomeDividerAdapter.ViewHolder> {
 
-    private List<GoodsDto> hotSearchInfo;
+    private List<GoodsDto> goodsList;
     private MainActivity mContext;
     private int screenWidth;
 
@@ -40,9 +40,9 @@ public class HomeDividerAdapter extends DelegateAdapter.Adapter<HomeDividerAdapt
     /**
      * screenWidth is only kept here so it can be handed to GoodsAdapter on each bind.
      */
-    public HomeDividerAdapter(MainActivity context, int screenWidth, List<GoodsDto> infoBeans) {
+    public HomeDividerAdapter(MainActivity context, int screenWidth, List<GoodsDto> goodsList) {
         this.mContext = context;
-        this.hotSearchInfo = infoBeans;
+        this.goodsList = goodsList;
         this.screenWidth = screenWidth;
     }
 
@@ -63,14 +63,14 @@ public class HomeDividerAdapter extends DelegateAdapter.Adapter<HomeDividerAdapt
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // The layout manager and adapter are rebuilt on every bind, so the grid shows whatever
-        // hotSearchInfo holds at that moment.
+        // goodsList holds at that moment.
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         holder.rvMain.setLayoutManager(manager);
-        GoodsAdapter adapter = new GoodsAdapter(screenWidth, hotSearchInfo);
+        GoodsAdapter adapter = new GoodsAdapter(screenWidth, goodsList);
         adapter.setOnItemClickListener(new OnItemListener() {
             @Override
             public void onItem(View view, int position) {
-                GoodsDto dto = hotSearchInfo.get(position);
+                GoodsDto dto = goodsList.get(position);
                 GoodsDetailsActivity.open(mContext, dto.goodsId, dto.activityId, null);
             }
         });

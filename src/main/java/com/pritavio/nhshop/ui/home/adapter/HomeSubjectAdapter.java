@@ -30,15 +30,15 @@ import java.util.List;
 public class HomeSubjectAdapter extends DelegateAdapter.Adapter<HomeSubjectAdapter.ViewHolder> {
 
     /**
-     * Home topic banner: one row showing the hotSearchInfo pictures; a click opens the goods list
-     * for the tapped entry's activityId.
+     * Home topic banner: one row showing the subject activities' pictures; a click opens the goods
+     * list for the tapped entry's activityId.
      */
     private BaseActivity mContext;
-    private List<IndexDto.InfoBean> hotSearchInfo;
+    private List<IndexDto.InfoBean> subjectActivities;
 
-    public HomeSubjectAdapter(BaseActivity mContext, List<IndexDto.InfoBean> hotSearchInfo) {
+    public HomeSubjectAdapter(BaseActivity mContext, List<IndexDto.InfoBean> subjectActivities) {
         this.mContext = mContext;
-        this.hotSearchInfo = hotSearchInfo;
+        this.subjectActivities = subjectActivities;
     }
 
     @Override
@@ -55,11 +55,11 @@ public class HomeSubjectAdapter extends DelegateAdapter.Adapter<HomeSubjectAdapt
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // images keeps the order of hotSearchInfo, so the banner index on click maps to the same
-        // entry; an empty list gives an empty array.
-        String[] images = new String[hotSearchInfo.size()];
-        for (int i = 0; i < hotSearchInfo.size(); i++) {
-            images[i] = hotSearchInfo.get(i).pic;
+        // images keeps the order of subjectActivities, so the banner index on click maps to the
+        // same entry; an empty list gives an empty array.
+        String[] images = new String[subjectActivities.size()];
+        for (int i = 0; i < subjectActivities.size(); i++) {
+            images[i] = subjectActivities.get(i).pic;
         }
 
         // Any running timer is stopped before start is called again on a rebind.
@@ -69,7 +69,7 @@ public class HomeSubjectAdapter extends DelegateAdapter.Adapter<HomeSubjectAdapt
         holder.mBannerView.setOnItemClickListener(new BannerView.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
-                IndexDto.InfoBean infoBean = hotSearchInfo.get(index);
+                IndexDto.InfoBean infoBean = subjectActivities.get(index);
                 Bundle bundle = new Bundle();
                 bundle.putString("activityId", infoBean.activityId);
                 mContext.startActivity(bundle, AtiGoodsListActivity.class);
