@@ -1244,13 +1244,13 @@ public class GoodsDetailsActivity extends BaseActivity {
 
     private void addCommentItem(GoodsDetailsDto.EvaluateDto evaluateDto) {
         View commentView = inflater.inflate(R.layout.item_goods_comment, null);
-        CircleImageView ivAvatar = (CircleImageView) commentView.findViewById(R.id.iv_avatar);
-        TextView tvName = (TextView) commentView.findViewById(R.id.tv_name);
-        ScaleRatingBar ratingBar = (ScaleRatingBar) commentView.findViewById(R.id.ratingbar);
-        TextView tvContent = (TextView) commentView.findViewById(R.id.tv_content);
-        TextView tvDate = (TextView) commentView.findViewById(R.id.tv_date);
-        RecyclerView rvPicture = (RecyclerView) commentView.findViewById(R.id.rv_picture);
-        TextView tv_reply = (TextView) commentView.findViewById(R.id.tv_reply);
+        CircleImageView ivAvatar = commentView.findViewById(R.id.iv_avatar);
+        TextView tvName = commentView.findViewById(R.id.tv_name);
+        ScaleRatingBar ratingBar = commentView.findViewById(R.id.ratingbar);
+        TextView tvContent = commentView.findViewById(R.id.tv_content);
+        TextView tvDate = commentView.findViewById(R.id.tv_date);
+        RecyclerView rvPicture = commentView.findViewById(R.id.rv_picture);
+        TextView tvReply = commentView.findViewById(R.id.tv_reply);
 
         GlideUtil.loadPicture(evaluateDto.getMemberAvatar(), ivAvatar, R.drawable.tx);
         tvName.setText(evaluateDto.getMemberName());
@@ -1262,10 +1262,10 @@ public class GoodsDetailsActivity extends BaseActivity {
             ratingBar.setRating(5);
         }
         if (StringUtil.isEmpty(evaluateDto.getReply())) {
-            tv_reply.setVisibility(View.GONE);
+            tvReply.setVisibility(View.GONE);
         } else {
-            tv_reply.setVisibility(View.VISIBLE);
-            tv_reply.setText(evaluateDto.getReply());
+            tvReply.setVisibility(View.VISIBLE);
+            tvReply.setText(evaluateDto.getReply());
         }
         tvContent.setText(evaluateDto.getContent());
         tvDate.setText(evaluateDto.getCreateTime());

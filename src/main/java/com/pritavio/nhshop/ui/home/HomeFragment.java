@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment {
                 onLoad(0);
                 //头部
                 mHasStoreAdapters = new ArrayList<>();
-                mHasStoreAdapters.add(new HomeTopAdapter((MainActivity) mContext, result));
+                mHasStoreAdapters.add(new HomeTopAdapter(mainActivity, result));
                 mHasStoreAdapters.add(new HomeSubjectAdapter(mContext, result.subjectActivtyList));
                 // This adapter shares groupData and seckillGoodsResults, which loadTitle and
                 // loadGoods fill in place later; those lists must not be reassigned.
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment {
                 mHasStoreAdapters.add(new HomeCentralAdapter(mainActivity, 4, getString(R.string.home_meichao), result.meiChaoInfo));
                 // The goods section is added only when the list is non-empty.
                 if (result.goodsListResults != null && result.goodsListResults.size() > 0) {
-                    mHasStoreAdapters.add(new HomeDividerAdapter((MainActivity) mContext, mContext.screenWidth, result.goodsListResults));
+                    mHasStoreAdapters.add(new HomeDividerAdapter(mainActivity, mContext.screenWidth, result.goodsListResults));
 
                 }
                 mDelegateAdapter.setAdapters(mHasStoreAdapters);

@@ -346,12 +346,11 @@ public class SearchResultActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (brandSelectPos.contains(helper.getPosition())) {
-                            Integer integer = (Integer) helper.getPosition();
                             // remove(Object) is called through the Integer cast, so the entry
                             // equal to this position is dropped. Passing the int would remove by
                             // index and drop the wrong entry, or throw once the position is past
                             // the list size.
-                            brandSelectPos.remove(integer);
+                            brandSelectPos.remove((Integer) helper.getPosition());
                         } else {
                             brandSelectPos.add(helper.getPosition());
                         }

@@ -199,7 +199,7 @@ public class StoreMainFragment extends BaseFragment {
         });
 
 
-        storeCouponAdapter = new StoreCouponAdapter((StoreMainActivity) getActivity(), couponsBeanList);
+        storeCouponAdapter = new StoreCouponAdapter(mActivity, couponsBeanList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvCoupon.setLayoutManager(layoutManager);

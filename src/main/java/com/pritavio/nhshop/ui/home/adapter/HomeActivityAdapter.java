@@ -2,7 +2,6 @@ package com.pritavio.nhshop.ui.home.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,9 +42,7 @@ public class HomeActivityAdapter extends DelegateAdapter.Adapter<HomeActivityAda
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @NonNull
@@ -81,7 +78,7 @@ public class HomeActivityAdapter extends DelegateAdapter.Adapter<HomeActivityAda
         holder.tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent();
+                Intent intent;
                 // activityType 30 opens GroupListActivity; any other activity opens
                 // AtiGoodsListActivity.
                 if (activityGroup.activityType == 30) {
@@ -92,10 +89,8 @@ public class HomeActivityAdapter extends DelegateAdapter.Adapter<HomeActivityAda
 
                 }
 
-                Bundle bundle = new Bundle();
                 // activityId travels as a direct extra on the Intent.
                 intent.putExtra("activityId", activityGroup.activityId);
-                intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }
         });

@@ -77,7 +77,6 @@ public class HomeActivityItemAdapter extends RecyclerAdapter<ActivityGoodsResult
             // filled.
             llNum.setVisibility(View.GONE);
             itemView.setTag(index);
-            itemView.setTag(index);
         }
 
     }

@@ -61,8 +61,7 @@ public class HomeCentralAdapter extends DelegateAdapter.Adapter<HomeCentralAdapt
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(mContext).inflate(R.layout.item_home_central_title, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_central_title, parent, false);
         return new ViewHolder(view);
     }
 

@@ -55,8 +55,7 @@ public class HomeDividerAdapter extends DelegateAdapter.Adapter<HomeDividerAdapt
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(mContext).inflate(R.layout.item_home_divider, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_divider, parent, false);
         return new ViewHolder(view);
     }
 

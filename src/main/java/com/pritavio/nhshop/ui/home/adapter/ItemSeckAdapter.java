@@ -50,9 +50,8 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
     private View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            SeckillGoodsResult item = null;
             int position = (int) v.getTag();
-            item = mData.get(position);
+            SeckillGoodsResult item = mData.get(position);
             // mContext must be a BaseActivity here, or the cast throws.
             GoodsDetailsActivity.open((BaseActivity) mContext,item.goodsId,item.activityId,null);
         }
@@ -228,7 +227,6 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
             // mOnClickListener casts this tag back to int to find the item.
             itemView.setTag(position);
             itemView.setOnClickListener(mOnClickListener);
-            itemView.setTag(position);
             // A new listener on every bind captures this row's current item and position, so
             // recycled rows act on what they now show.
             btnGrab.setOnClickListener(new View.OnClickListener() {
