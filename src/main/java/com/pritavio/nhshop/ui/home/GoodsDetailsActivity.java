@@ -279,7 +279,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     private HintDialog confirmSubmit;
     private String groupOrderId;
     private GroupDialog groupDialog;
-    private List<OrderMemberResult> getGroupList;
+    private List<OrderMemberResult> groupList;
 
     /**
      * activityId and groupOrderId may be null. init reads all three keys back from the extras.
@@ -362,10 +362,10 @@ public class GoodsDetailsActivity extends BaseActivity {
         } else {
             mTvCartCount.setVisibility(View.GONE);
         }
-        getGroupList = new ArrayList<>();
+        groupList = new ArrayList<>();
         groupDialog = new GroupDialog(this);
 
-        groupOrderListAdapter = new GroupOrderListAdapter(this, groupDialog, getGroupList);
+        groupOrderListAdapter = new GroupOrderListAdapter(this, groupDialog, groupList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         rvGroup.setLayoutManager(linearLayoutManager);
         rvGroup.setHasFixedSize(true);
@@ -634,10 +634,10 @@ public class GoodsDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_group_more:
-                Bundle bundle2222 = new Bundle();
-                bundle2222.putString(EXTAR_KEY_GOODS_ID, mGoodsId);
-                bundle2222.putString(EXTAR_KEY_ACTIVITY_ID, mActivityId);
-                startActivity(bundle2222, GroupOrderListActivity.class);
+                Bundle bundle5 = new Bundle();
+                bundle5.putString(EXTAR_KEY_GOODS_ID, mGoodsId);
+                bundle5.putString(EXTAR_KEY_ACTIVITY_ID, mActivityId);
+                startActivity(bundle5, GroupOrderListActivity.class);
                 break;
             case R.id.ll_open_group:
                 if (!AppApplaction.isLogin()) {
@@ -1128,14 +1128,14 @@ public class GoodsDetailsActivity extends BaseActivity {
                     groupContainer.setVisibility(View.VISIBLE);
                     if (dto.getGroupList() != null) {
                         tvGroupNum.setText(String.format(getString(R.string.group_num_format), "" + dto.getGroupList().size()));
-                        getGroupList.clear();
-                        getGroupList.addAll(dto.getGroupList());
+                        groupList.clear();
+                        groupList.addAll(dto.getGroupList());
                         groupOrderListAdapter.notifyDataSetChanged();
                         // When the page was opened for a specific group order, the dialog for that
                         // order opens as soon as the group list arrives. It is passed the
                         // countdown's current time.
                         if (!StringUtil.isEmpty(groupOrderId)) {
-                            for (OrderMemberResult result : getGroupList) {
+                            for (OrderMemberResult result : groupList) {
                                 if (result.groupOrderId.equals(groupOrderId)) {
                                     groupDialog.showData(result, tvTime.getTime());
                                     break;
@@ -1420,7 +1420,7 @@ public class GoodsDetailsActivity extends BaseActivity {
             SpannableString ss = new SpannableString(total);
             if (low.contains(".")) {
                 // indexOf finds the low value's dot because low comes first in the joined text.
-                // lastIndexOf at 1304 finds the high value's dot.
+                // lastIndexOf below finds the high value's dot.
                 int start = total.indexOf(".");
                 ss.setSpan(new RelativeSizeSpan(0.6f), start, start + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

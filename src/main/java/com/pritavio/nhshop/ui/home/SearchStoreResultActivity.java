@@ -101,20 +101,20 @@ public class SearchStoreResultActivity extends BaseActivity {
         mTvSearch.setText(mSearchKeyword);
 
         showLoading();
-        goodsSearch();
+        storeSearch();
 
         // Load more moves to the next page. Pull to refresh goes back to page 1 and reloads.
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pPageNumber++;
-                goodsSearch();
+                storeSearch();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pPageNumber = 1;
-                goodsSearch();
+                storeSearch();
             }
         });
     }
@@ -135,7 +135,7 @@ public class SearchStoreResultActivity extends BaseActivity {
         }
     }
 
-    private void goodsSearch() {
+    private void storeSearch() {
         // Written before every request so the shared map carries the page being asked for.
         mParams.put("pageNumber", pPageNumber);
         Api.CATEGORY_API.searchStore(mParams).enqueue(new CallBack<List<StoreInfo>>() {
