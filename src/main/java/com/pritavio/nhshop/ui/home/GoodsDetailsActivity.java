@@ -846,30 +846,30 @@ public class GoodsDetailsActivity extends BaseActivity {
         } else {
             maxDecimal = maxActivity = maxSingle = -1.0d;
             minDecimal = minActivity = minSingle = Double.MAX_VALUE;
-            for (ProductsDto dto1 : productsDtos) {
-                if (dto1.getGoodsPrice() > maxDecimal) {
-                    maxDecimal = dto1.getGoodsPrice();
+            for (ProductsDto product : productsDtos) {
+                if (product.getGoodsPrice() > maxDecimal) {
+                    maxDecimal = product.getGoodsPrice();
                 }
-                if (dto1.getGoodsPrice() < minDecimal) {
-                    minDecimal = dto1.getGoodsPrice();
+                if (product.getGoodsPrice() < minDecimal) {
+                    minDecimal = product.getGoodsPrice();
                 }
                 // Null activity or single prices are skipped, so they never widen a range. If
                 // every product has a null single price, minSingle and maxSingle keep their
                 // starting sentinels.
-                if (activityInfo != null && dto1.getActivityPrice() != null) {
-                    if (dto1.getActivityPrice() > maxActivity && dto1.getActivityPrice() != null) {
-                        maxActivity = dto1.getActivityPrice();
+                if (activityInfo != null && product.getActivityPrice() != null) {
+                    if (product.getActivityPrice() > maxActivity && product.getActivityPrice() != null) {
+                        maxActivity = product.getActivityPrice();
                     }
-                    if (dto1.getActivityPrice() < minActivity && dto1.getActivityPrice() != null) {
-                        minActivity = dto1.getActivityPrice();
+                    if (product.getActivityPrice() < minActivity && product.getActivityPrice() != null) {
+                        minActivity = product.getActivityPrice();
                     }
                 }
-                if (dto1.getSinglePrice() != null) {
-                    if (dto1.getSinglePrice() > maxSingle && dto1.getSinglePrice() != null) {
-                        maxSingle = dto1.getSinglePrice();
+                if (product.getSinglePrice() != null) {
+                    if (product.getSinglePrice() > maxSingle && product.getSinglePrice() != null) {
+                        maxSingle = product.getSinglePrice();
                     }
-                    if (dto1.getSinglePrice() < minSingle && dto1.getSinglePrice() != null) {
-                        minSingle = dto1.getSinglePrice();
+                    if (product.getSinglePrice() < minSingle && product.getSinglePrice() != null) {
+                        minSingle = product.getSinglePrice();
                     }
                 }
             }

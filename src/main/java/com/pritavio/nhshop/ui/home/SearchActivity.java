@@ -149,11 +149,11 @@ public class SearchActivity extends BaseActivity {
         });
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Only an emptied field changes visibility, showing the history/hot panel and
                 // hiding the list; typing text again does not switch back here.
                 if (StringUtil.isEmpty(charSequence.toString())) {
