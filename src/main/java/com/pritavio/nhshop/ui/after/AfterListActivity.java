@@ -35,15 +35,15 @@ public class AfterListActivity extends BaseListActivity {
     public void loadPageData(final int page) {
         Api.AFTER_API.refundList(page).enqueue(new CallBack<List<RefundListDto>>() {
             @Override
-            public void success(List<RefundListDto> after_list) {
+            public void success(List<RefundListDto> refunds) {
                 // Page 1 is a refresh and replaces the list; later pages append. onLoad gets this
                 // page's size, not the total.
                 if (page == 1) {
                     afterList.clear();
                 }
-                afterList.addAll(after_list);
+                afterList.addAll(refunds);
                 afterListAdapter.notifyDataSetChanged();
-                onLoad(after_list.size());
+                onLoad(refunds.size());
             }
 
             @Override

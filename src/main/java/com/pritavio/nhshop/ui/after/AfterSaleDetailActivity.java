@@ -113,9 +113,9 @@ public class AfterSaleDetailActivity extends BaseActivity {
 
         Api.AFTER_API.detail(refundId).enqueue(new CallBack<RefundDetailDto>() {
             @Override
-            public void success(RefundDetailDto refundDetailDto1) {
+            public void success(RefundDetailDto detail) {
 
-                refundDetailDto = refundDetailDto1;
+                refundDetailDto = detail;
                 // stateInfo is the fallback text; the switch below replaces it for every state it
                 // lists.
                 tvOrderStatus.setText(refundDetailDto.stateInfo);
@@ -140,9 +140,9 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 // sums goodsNum: quantities 2 and 3 show as 5. An empty list gives 0, but the list
                 // itself must not be null.
                 int count = 0;
-                for (int i1 = 0; i1 < refundDetailDto.shopRefundGoodses.size(); i1++) {
-                    llGoodsRoot.addView(getGoodsView(i1, refundDetailDto.shopRefundGoodses.get(i1)));
-                    count += refundDetailDto.shopRefundGoodses.get(i1).goodsNum;
+                for (int i = 0; i < refundDetailDto.shopRefundGoodses.size(); i++) {
+                    llGoodsRoot.addView(getGoodsView(i, refundDetailDto.shopRefundGoodses.get(i)));
+                    count += refundDetailDto.shopRefundGoodses.get(i).goodsNum;
                 }
                 tvRefundNum.setText(count + "");
 

@@ -171,10 +171,10 @@ public class ApplyAfterActivity extends BaseActivity {
     }
 
     /**
-     * These are filled only when orderDetail succeeds. array feeds the reason dialog, and total is
-     * the upper bound for the refund amount.
+     * These are filled only when orderDetail succeeds. reasonList feeds the reason dialog, and total
+     * is the upper bound for the refund amount.
      */
-    List<CouponSettle> array = new ArrayList<>();
+    List<CouponSettle> reasonList = new ArrayList<>();
     double total = 0;
 
     /**
@@ -205,16 +205,16 @@ public class ApplyAfterActivity extends BaseActivity {
                     strings = new String[]{"不喜欢/不想要", "空包裹", "快递/物流一直未送到", "快递/物流无跟踪记录", "货物破损已拒签", "其它"};
                 }
                 tvTotalAmount.setText(StringUtil.to2Decimal(bean.getOrderAmount()));
-                for (String i : strings) {
+                for (String reason : strings) {
                     // Each reason is wrapped in a CouponSettle because SelectCouponDialog lists
                     // CouponSettle items. The name field carries the reason text.
                     CouponSettle couponSettle = new CouponSettle();
-                    couponSettle.setCouponName(i);
-                    array.add(couponSettle);
+                    couponSettle.setCouponName(reason);
+                    reasonList.add(couponSettle);
                 }
-                for (OrderDetailsDto.OrderGoodsListBean bean1 : bean.getOrderGoodsList()) {
+                for (OrderDetailsDto.OrderGoodsListBean goodsBean : bean.getOrderGoodsList()) {
                     // Example: 2 items at 15.5 plus 1 item at 9.0 gives a total of 40.0.
-                    total += (bean1.getGoodsNum() * bean1.getGoodsPayAmount());
+                    total += (goodsBean.getGoodsNum() * goodsBean.getGoodsPayAmount());
                 }
             }
 
@@ -249,7 +249,7 @@ public class ApplyAfterActivity extends BaseActivity {
             for (String mPicturePath : selectList) {
                 // Each path is uploaded separately. Pictures are appended in the order the uploads
                 // succeed.
-                updateFile(mPicturePath);
+                uploadFile(mPicturePath);
 
             }
         }
@@ -260,7 +260,7 @@ public class ApplyAfterActivity extends BaseActivity {
      * Uploads one local file as the multipart field "file". On success the server's result string
      * is appended to the picture list.
      */
-    private void updateFile(String path) {
+    private void uploadFile(String path) {
         showLoading();
         File file = new File(path);
         RequestBody filePart = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -307,7 +307,7 @@ public class ApplyAfterActivity extends BaseActivity {
 
             case R.id.ll_sex:
                 if (selectCouponDialog == null) {
-                    selectCouponDialog = new SelectCouponDialog(mContext, array);
+                    selectCouponDialog = new SelectCouponDialog(mContext, reasonList);
 
                     selectCouponDialog.setCallBack(new SelectCouponAdapter.CallBack() {
                         @Override
@@ -327,7 +327,7 @@ public class ApplyAfterActivity extends BaseActivity {
      * Builds a read-only row for one refund goods line. Price and gift label are hidden, and
      * tapping the row opens the goods details.
      */
-    private View getGoodsView(RefundDetailDto.ShopRefundGoodsesBean orderGoodsListBean) {
+    private View getGoodsView(RefundDetailDto.ShopRefundGoodsesBean goodsesBean) {
         View view = getLayoutInflater().inflate(R.layout.item_order_details_goods, null);
         ImageView imageView = view.findViewById(R.id.iv_goods_picture);
         TextView tvSpecinfo = view.findViewById(R.id.tv_specinfo);
@@ -336,16 +336,16 @@ public class ApplyAfterActivity extends BaseActivity {
         TextView tvGoodsPrice = view.findViewById(R.id.tv_goods_price);
         TextView tvGoodsCount = view.findViewById(R.id.tv_goods_count);
         BGButton btnAfterSale = view.findViewById(R.id.btn_goods_after_sale);
-        tvSpecinfo.setText(orderGoodsListBean.specInfo);
-        GlideUtil.loadRoundPicture(orderGoodsListBean.goodsImage, imageView);
+        tvSpecinfo.setText(goodsesBean.specInfo);
+        GlideUtil.loadRoundPicture(goodsesBean.goodsImage, imageView);
         tvGift.setVisibility(View.GONE);
-        tvGoodsName.setText(orderGoodsListBean.goodsName);
+        tvGoodsName.setText(goodsesBean.goodsName);
         tvGoodsPrice.setVisibility(View.INVISIBLE);
-        tvGoodsCount.setText("x" + orderGoodsListBean.goodsNum);
+        tvGoodsCount.setText("x" + goodsesBean.goodsNum);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GoodsDetailsActivity.open(mContext, orderGoodsListBean.goodsId, null, null);
+                GoodsDetailsActivity.open(mContext, goodsesBean.goodsId, null, null);
             }
         });
         return view;

@@ -80,8 +80,8 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
                 // Progress is the share of the stock still left, against the max of 1 set below;
                 // e.g. stock 30 and sold 10 give 0.67. Null or zero stock shows 0 and skips the
                 // division.
-                float sy = (float) (object.stockNumber - object.saleNum) * 1.0f / object.stockNumber;
-                progressbar.setProgress(sy);
+                float progress = (object.stockNumber - object.saleNum) * 1.0f / object.stockNumber;
+                progressbar.setProgress(progress);
             } else {
                 progressbar.setProgress(0);
             }
@@ -114,8 +114,8 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
             } else {
                 // Any other status shows the start time as HH:mm with the stock and offers a
                 // reminder; the bar is hidden.
-                String s = DateUtil.parseToString(object.activityGoodsTime, "yyyy-MM-dd HH:mm:ss", "HH:mm");
-                tvSurplus.setText(String.format(mContext.getString(R.string.left_num_start), s) + String.format(mContext.getString(R.string.left_stock_seck), "" + object.stockNumber));
+                String startTime = DateUtil.parseToString(object.activityGoodsTime, "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                tvSurplus.setText(String.format(mContext.getString(R.string.left_num_start), startTime) + String.format(mContext.getString(R.string.left_stock_seck), "" + object.stockNumber));
 
                 tvSurplus.setTextColor(mContext.getResources().getColor(R.color.color_66));
 
