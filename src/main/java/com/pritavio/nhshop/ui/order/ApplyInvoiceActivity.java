@@ -223,12 +223,12 @@ public class ApplyInvoiceActivity extends BaseActivity {
                 Api.SHOP_CART_API.saveInvoce(invoceType, name, sn, bank, bankNo, address, phone, email, mark, orderId)
                         .enqueue(new CallBack<Long>() {
                             @Override
-                            public void success(Long aLong) {
+                            public void success(Long invoceId) {
                                 dismissLoading();
                                 // The caller reads invoceId as a Long and, under the key invoceSn,
                                 // the title entered in etName.
                                 Intent intent = new Intent();
-                                intent.putExtra("invoceId", aLong);
+                                intent.putExtra("invoceId", invoceId);
                                 intent.putExtra("invoceSn", etName.getText().toString());
                                 intent.putExtra("orderId", orderId);
                                 finishResult(intent);
