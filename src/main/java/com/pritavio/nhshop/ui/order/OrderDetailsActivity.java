@@ -166,7 +166,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private int mPx10;
     private View.OnClickListener mOnClickAfterSaleListener;
     List<JdShippingDto> jdShippingDtos;
-    ShippingDto response;
+    ShippingDto shippingDto;
 
     OrderDetailsDto orderDetailsDto;
 
@@ -217,7 +217,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     startActivity(bundle, AfterSaleDetailActivity.class);
                 } else {
                     // The route is chosen by comparing the button's visible text with a string
-                    // resource. Editing the strings set at 622 and 624, or their translations,
+                    // resource. Editing the strings set in getGoodsView, or their translations,
                     // changes which form opens. Any text other than apply_refund, including
                     // refund_pay, opens the form with type 1.
                     if (getString(R.string.apply_refund).equals(btnGoodsAfterSale.getText().toString())) {
@@ -320,7 +320,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 mCancelOrderDialog.show();
                 break;
             case R.id.btn_apply_ticket:
-                // The text set at 481 or 483 decides the route here. apply_ticket opens the
+                // The text set with the order's state decides the route here. apply_ticket opens the
                 // application form, and any other text opens the invoice list.
                 if (mContext.getResources().getString(R.string.apply_ticket).equals(btnApplyTicket.getText().toString())) {
                     ApplyInvoiceActivity.open(mContext, orderDetailsDto.getOrderId(), 20009);
@@ -332,11 +332,11 @@ public class OrderDetailsActivity extends BaseActivity {
                 // Both fields stay null until a shipping() request succeeds. That can happen when
                 // the request failed, the express codes were empty, or the order is not in state
                 // 30 or 40.
-                if (response == null && jdShippingDtos == null) {
+                if (shippingDto == null && jdShippingDtos == null) {
                     showToast(R.string.no_shipping_data);
                     return;
                 }
-                CheckLogisticsActivity.open(mContext, orderId, response, jdShippingDtos);
+                CheckLogisticsActivity.open(mContext, orderId, shippingDto, jdShippingDtos);
                 break;
             case R.id.btn_toast:
                 this.remind(orderId);
@@ -358,7 +358,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 if (mCustomerServiceDialog == null) {
                     // The dialog is built once, on the first tap. The service phone is read from
                     // Hawk at that moment and is not refreshed later.
-                    mCustomerServiceDialog = new SelectDialog(mContext, getString(R.string.connect_custer), getString(R.string.online_custer), (String) Hawk.get("server_phone"));
+                    mCustomerServiceDialog = new SelectDialog(mContext, getString(R.string.connect_custer), getString(R.string.online_custer), Hawk.get("server_phone"));
                     mCustomerServiceDialog.setCallBack(new SelectDialog.CallBack() {
                         @Override
                         public void onCancel() {
@@ -397,7 +397,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 break;
             case R.id.share_friends:
                ShareDialog shareDialog = new ShareDialog(mContext);
-                String name = (String) Hawk.get("nick_name");
+                String name = Hawk.get("nick_name");
 
                 // The first goods item supplies the share title and image, so the goods list must
                 // not be empty.
@@ -657,21 +657,21 @@ public class OrderDetailsActivity extends BaseActivity {
     private View getGoodsView(int position, OrderDetailsDto.OrderGoodsListBean orderGoodsListBean, OrderDetailsDto response) {
         View goodsView = getLayoutInflater().inflate(R.layout.item_order_details_goods, null);
         ImageView goodsImage = goodsView.findViewById(R.id.iv_goods_picture);
-        TextView tv_specinfo = goodsView.findViewById(R.id.tv_specinfo);
+        TextView tvSpecinfo = goodsView.findViewById(R.id.tv_specinfo);
         TextView tvGoodsName = goodsView.findViewById(R.id.tv_goods_name);
-        TextView tv_gift = goodsView.findViewById(R.id.tv_gift);
+        TextView tvGift = goodsView.findViewById(R.id.tv_gift);
         TextView tvGoodsPrice = goodsView.findViewById(R.id.tv_goods_price);
         TextView tvGoodsCount = goodsView.findViewById(R.id.tv_goods_count);
         BGButton btnGoodsAfterSale = goodsView.findViewById(R.id.btn_goods_after_sale);
 
-        tv_specinfo.setText(orderGoodsListBean.getSpecInfo());
+        tvSpecinfo.setText(orderGoodsListBean.getSpecInfo());
         GlideUtil.loadRoundPicture(orderGoodsListBean.getGoodsImage(), goodsImage);
         if (orderGoodsListBean.getIsPresentation() == 1) {
-            tv_gift.setVisibility(View.VISIBLE);
+            tvGift.setVisibility(View.VISIBLE);
             // When the gift tag is shown, the name is padded with ten leading spaces.
             tvGoodsName.setText(String.format("          %s", orderGoodsListBean.getGoodsName()));
         } else {
-            tv_gift.setVisibility(View.GONE);
+            tvGift.setVisibility(View.GONE);
             tvGoodsName.setText(orderGoodsListBean.getGoodsName());
         }
 
@@ -788,7 +788,7 @@ public class OrderDetailsActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Both cached results are passed. Only the one matching this
                                 // order's branch is filled, and the other can be null.
-                                CheckLogisticsActivity.open(mContext, orderId, OrderDetailsActivity.this.response, jdShippingDtos);
+                                CheckLogisticsActivity.open(mContext, orderId, shippingDto, jdShippingDtos);
                             }
                         });
                     } else {
@@ -813,18 +813,16 @@ public class OrderDetailsActivity extends BaseActivity {
                     @Override
                     public void success(ShippingDto response) {
                         if ("ok".equals(response.detail.message)) {
-                            // The field is also named response and is hidden by the callback
-                            // parameter, so it is reached through OrderDetailsActivity.this. Only
-                            // an "ok" reply is cached for the logistics screen.
-                            OrderDetailsActivity.this.response = response;
-                            if (OrderDetailsActivity.this.response.detail.data.size() > 0) {
-                                mTvLogistics.setText(OrderDetailsActivity.this.response.detail.data.get(0).context);
-                                mTvLogisticsTime.setText(OrderDetailsActivity.this.response.detail.data.get(0).time);
+                            // Only an "ok" reply is cached for the logistics screen.
+                            shippingDto = response;
+                            if (shippingDto.detail.data.size() > 0) {
+                                mTvLogistics.setText(shippingDto.detail.data.get(0).context);
+                                mTvLogisticsTime.setText(shippingDto.detail.data.get(0).time);
                             }
                             findViewById(R.id.ll_logistics_root).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    CheckLogisticsActivity.open(mContext, orderId, OrderDetailsActivity.this.response, jdShippingDtos);
+                                    CheckLogisticsActivity.open(mContext, orderId, shippingDto, jdShippingDtos);
                                 }
                             });
                         } else {
@@ -880,7 +878,7 @@ public class OrderDetailsActivity extends BaseActivity {
      */
     private void remind(String orderId) {
         // Returns early if a reminder was already sent. That covers a value from the server and
-        // one set locally at 799.
+        // one set locally below.
         if (orderDetailsDto.getIsRemind() == 1) {
             return;
         }
@@ -923,7 +921,7 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void success(SubmitOrderDto response) {
                 dismissLoading();
-                // The payment screen gets the code chosen from the order type at 360.
+                // The payment screen gets the code chosen from the order type in onViewClicked.
                 PaymentOrderActivity.open(mContext, response,orderType );
             }
             @Override
