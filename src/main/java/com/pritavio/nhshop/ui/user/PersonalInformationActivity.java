@@ -280,12 +280,12 @@ public class PersonalInformationActivity extends BaseActivity {
             // finishes.
             List<String> mulPictureFile = PictureSelectorUtil.getPaths(data);
             GlideUtil.loadPicture(mulPictureFile.get(0), mIvAvatar);
-            upateFile(mulPictureFile.get(0));
+            uploadFile(mulPictureFile.get(0));
         } else if (requestCode == 2000) {
             profile();
         } else if (requestCode == REQUEST_CODE_CAMERA) {
             // The camera result carries its file path in the "result" extra.
-            upateFile(data.getStringExtra("result"));
+            uploadFile(data.getStringExtra("result"));
         }
     }
 
@@ -293,7 +293,7 @@ public class PersonalInformationActivity extends BaseActivity {
      * Uploads the image first. The path returned by the server then becomes the new avatar through
      * updateProfile.
      */
-    private void upateFile(String filePath) {
+    private void uploadFile(String filePath) {
         showLoading();
         File file = new File(filePath);
         RequestBody imgBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
